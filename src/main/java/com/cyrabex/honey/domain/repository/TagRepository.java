@@ -1,0 +1,15 @@
+package com.cyrabex.honey.domain.repository;
+
+import com.cyrabex.honey.domain.exception.ParamsMappingException;
+import com.cyrabex.honey.domain.exception.RequestException;
+import com.cyrabex.honey.domain.model.TagModel;
+
+import java.util.List;
+
+/**
+ * levels is passed through to the service unchanged.
+ */
+public interface TagRepository {
+    List<TagModel> getTagList(int userId, int levels) throws RequestException, ParamsMappingException;
+
+}

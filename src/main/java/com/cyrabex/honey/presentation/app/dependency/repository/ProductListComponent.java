@@ -1,0 +1,5 @@
+package com.cyrabex.honey.presentation.app.dependency.repository;
+
+public interface ProductListComponent
+{
+}

@@ -1,0 +1,26 @@
+package com.cyrabex.honey.presentation.presenter;
+
+import com.cyrabex.honey.presentation.app.Presenter;
+import com.cyrabex.honey.presentation.view.view.SecondThemeSearchView;
+
+/**
+ * Every load and reload takes tagId. Positions index the comb list, and itemFollowedStateChanged
+ * also receives the shop id.
+ */
+public interface SecondThemeSearchPresenter extends Presenter<SecondThemeSearchView> {
+
+    void loadMoreCombList(int tagId);
+
+    void itemFollowedStateChanged(int position, int shopId);
+
+    void onGalleryItemSelected(int position);
+
+    void onFollowOneComb(int position);
+
+    void onUnfolliwOneComb(int position);
+
+    void onCombListItemClicked(int position);
+
+    void reloadCombList(int tagId);
+
+}
