@@ -1,0 +1,28 @@
+package com.cyrabex.honey.presentation.app.dependency.repository.module;
+
+import com.cyrabex.honey.domain.repository.mapper.ResponseMapper;
+
+import dagger.internal.Factory;
+
+/**
+ * Serves the mapper named "product_mapper". Each get() returns a new mapper from the module.
+ */
+public final class MapperModule_ProvidesProductMapperFactory implements Factory<ResponseMapper> {
+  private final MapperModule module;
+
+  public MapperModule_ProvidesProductMapperFactory(MapperModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ResponseMapper get() {  
+    ResponseMapper result = module.providesProductMapper();
+    if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  public static Factory<ResponseMapper> create(MapperModule module) {  
+    return new MapperModule_ProvidesProductMapperFactory(module);
+  }
+}
