@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetProductListFromShopInteractor. Each get() calls the module method with the ProductRepository from its provider.
+ * Factory for GetProductListFromShopInteractor. Each get() calls the module method with the
+ * ProductRepository from its provider.
  */
 public final class InteractorModule_ProvidesGetProductListFromShopInteractorFactory implements Factory<GetProductListFromShopInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetSearchFeedListInteractor. Each get() calls the module method with the FeedRepository from its provider.
+ * Factory for GetSearchFeedListInteractor. Each get() calls the module method with the
+ * FeedRepository from its provider.
  */
 public final class InteractorModule_ProvidesGetSearchFeedListInteractorFactory implements Factory<GetSearchFeedListInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetShopDetailInteractor. Each get() calls the module method with the ShopRepository from its provider.
+ * Factory for GetShopDetailInteractor. Each get() calls the module method with the ShopRepository
+ * from its provider.
  */
 public final class InteractorModule_ProvidesGetShopDetailInteractorFactory implements Factory<GetShopDetailInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetShopListByThemeIdInteractor. Each get() calls the module method with the ShopRepository from its provider.
+ * Factory for GetShopListByThemeIdInteractor. Each get() calls the module method with the
+ * ShopRepository from its provider.
  */
 public final class InteractorModule_ProvidesGetShopListByThemeIdInteractorFactory implements Factory<GetShopListByThemeIdInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetShopListInteractor. Each get() calls the module method with the ShopRepository from its provider.
+ * Factory for GetShopListInteractor. Each get() calls the module method with the ShopRepository
+ * from its provider.
  */
 public final class InteractorModule_ProvidesGetShopListInteractorFactory implements Factory<GetShopListInteractor> {
   private final InteractorModule module;

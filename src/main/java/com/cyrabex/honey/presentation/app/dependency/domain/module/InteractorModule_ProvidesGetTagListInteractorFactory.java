@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetTagListInteractor. Each get() calls the module method with the TagRepository from its provider.
+ * Factory for GetTagListInteractor. Each get() calls the module method with the TagRepository from
+ * its provider.
  */
 public final class InteractorModule_ProvidesGetTagListInteractorFactory implements Factory<GetTagListInteractor> {
   private final InteractorModule module;

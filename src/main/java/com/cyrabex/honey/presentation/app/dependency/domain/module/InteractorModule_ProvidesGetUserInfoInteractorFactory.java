@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetUserInfoInteractor. Each get() calls the module method with the UserRepository from its provider.
+ * Factory for GetUserInfoInteractor. Each get() calls the module method with the UserRepository
+ * from its provider.
  */
 public final class InteractorModule_ProvidesGetUserInfoInteractorFactory implements Factory<GetUserInfoInteractor> {
   private final InteractorModule module;

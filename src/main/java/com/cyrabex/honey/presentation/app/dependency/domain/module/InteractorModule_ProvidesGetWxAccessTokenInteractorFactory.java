@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetWxAccessTokenInteractor. Each get() calls the module method with the WxLoginRepository from its provider.
+ * Factory for GetWxAccessTokenInteractor. Each get() calls the module method with the
+ * WxLoginRepository from its provider.
  */
 public final class InteractorModule_ProvidesGetWxAccessTokenInteractorFactory implements Factory<GetWxAccessTokenInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for GetWxUserInfoInteractor. Each get() calls the module method with the WxLoginRepository from its provider.
+ * Factory for GetWxUserInfoInteractor. Each get() calls the module method with the
+ * WxLoginRepository from its provider.
  */
 public final class InteractorModule_ProvidesGetWxUserInfoInteractorFactory implements Factory<GetWxUserInfoInteractor> {
   private final InteractorModule module;

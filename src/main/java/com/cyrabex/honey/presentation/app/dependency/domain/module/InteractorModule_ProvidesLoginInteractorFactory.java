@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for LoginInteractor. Each get() calls the module method with the UserRepository from its provider.
+ * Factory for LoginInteractor. Each get() calls the module method with the UserRepository from its
+ * provider.
  */
 public final class InteractorModule_ProvidesLoginInteractorFactory implements Factory<LoginInteractor> {
   private final InteractorModule module;

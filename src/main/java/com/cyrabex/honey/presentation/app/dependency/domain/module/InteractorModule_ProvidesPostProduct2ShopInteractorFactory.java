@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for PostProduct2ShopInteractor. Each get() calls the module method with the ProductRepository from its provider.
+ * Factory for PostProduct2ShopInteractor. Each get() calls the module method with the
+ * ProductRepository from its provider.
  */
 public final class InteractorModule_ProvidesPostProduct2ShopInteractorFactory implements Factory<PostProduct2ShopInteractor> {
   private final InteractorModule module;

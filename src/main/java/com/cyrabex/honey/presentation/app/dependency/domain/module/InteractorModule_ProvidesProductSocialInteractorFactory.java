@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ProductSocialInteractor. Each get() calls the module method with the ProductRepository from its provider.
+ * Factory for ProductSocialInteractor. Each get() calls the module method with the
+ * ProductRepository from its provider.
  */
 public final class InteractorModule_ProvidesProductSocialInteractorFactory implements Factory<ProductSocialInteractor> {
   private final InteractorModule module;

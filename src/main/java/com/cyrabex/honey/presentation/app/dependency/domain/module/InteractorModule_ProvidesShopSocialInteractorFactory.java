@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ShopSocialInteractor. Each get() calls the module method with the ShopRepository from its provider.
+ * Factory for ShopSocialInteractor. Each get() calls the module method with the ShopRepository from
+ * its provider.
  */
 public final class InteractorModule_ProvidesShopSocialInteractorFactory implements Factory<ShopSocialInteractor> {
   private final InteractorModule module;

@@ -8,7 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for UserSocialInteractor. Each get() calls the module method with the UserRepository from its provider.
+ * Factory for UserSocialInteractor. Each get() calls the module method with the UserRepository from
+ * its provider.
  */
 public final class InteractorModule_ProvidesUserSocialInteractorFactory implements Factory<UserSocialInteractor> {
   private final InteractorModule module;
