@@ -1,0 +1,17 @@
+// Stands in for the old WeChat SDK's BaseResp (com.tencent.mm.sdk.modelbase).
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public int errCode;
+    public String errStr;
+    public String transaction;
+
+    /** The kind of request answered, as in {@link BaseReq#getType()}. */
+    public abstract int getType();
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+}
