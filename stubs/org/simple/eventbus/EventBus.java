@@ -36,7 +36,8 @@ public class EventBus {
         List<Method> methods = new ArrayList<>();
         for (Class<?> c = subscriber.getClass(); c != null && !isPlatformClass(c); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscriber.class) && method.getParameterTypes().length == 1) {
+                if (method.isAnnotationPresent(Subscriber.class) && method.getParameterTypes().length == 1
+                        && !method.isBridge()) {
                     method.setAccessible(true);
                     methods.add(method);
                 }
