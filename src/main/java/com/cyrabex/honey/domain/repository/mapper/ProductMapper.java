@@ -21,8 +21,8 @@ public class ProductMapper implements ResponseMapper<Product, ProductModel> {
         ProductModel product = new ProductModel();
         product.setId(Optional.of(serverModel.honey_id).get());
         product.setSourceType(Optional.of(serverModel.source_code).get());
-        // Always marked as liked; the server's is_liked is not read in this mapper.
-        product.setMineLiked(true);
+        // Any non-zero is_liked counts as liked.
+        product.setMineLiked(!(serverModel.is_liked == 0));
         product.setName(serverModel.title);
         product.setPrice(serverModel.price);
         product.setDescription(serverModel.custom_description);

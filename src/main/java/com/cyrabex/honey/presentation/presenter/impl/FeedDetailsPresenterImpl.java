@@ -294,7 +294,7 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
                 public void call(Throwable throwable) {
                     // Failures are expected to be RequestException; the cast throws for any other
                     // Throwable.
-                    feedDetailView.onError(((RequestException) throwable).getMessage());
+                    feedDetailView.onError(((RequestException) throwable).getErrorMsg());
                 }
             });
         } else {
@@ -311,7 +311,7 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    feedDetailView.onError(((RequestException) throwable).getMessage());
+                    feedDetailView.onError(((RequestException) throwable).getErrorMsg());
                 }
             });
         }

@@ -200,7 +200,7 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
             @Override
             public void call(Throwable throwable) {
                 isLoadingMore = false;
-                shopDetailView.onError(((RequestException) throwable).getMessage());
+                shopDetailView.onError(((RequestException) throwable).getErrorMsg());
             }
         });
     }
@@ -236,7 +236,7 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
                 @Override
                 public void call(Throwable throwable) {
                     isLoadingMore = false;
-                    shopDetailView.onError(((RequestException) throwable).getMessage());
+                    shopDetailView.onError(((RequestException) throwable).getErrorMsg());
                 }
             });
         }

@@ -88,14 +88,14 @@ public class FeedViewModel implements ViewModel, Serializable {
     }
 
     /**
-     * Skips index 0, the header photo, and the last entry. For example, 4 photos yield indices 1
-     * and 2, while 0 to 2 photos yield an empty list.
+     * Every photo after index 0, the header photo: 4 photos yield indices 1 to 3, while 0 or 1
+     * photos yield an empty list.
      */
     public List<PhotoModel> getProductDetaiPhotos() {
         List<PhotoModel> detailPhotos = new ArrayList<>();
 
         int size = mModel.getProduct().getPhotos().size();
-        for (int i = 1; i < size-1; i++) {
+        for (int i = 1; i < size; i++) {
             detailPhotos.add(mModel.getProduct().getPhotos().get(i));
         }
         return detailPhotos;
