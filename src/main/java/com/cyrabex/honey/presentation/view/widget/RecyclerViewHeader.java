@@ -70,8 +70,14 @@ public class RecyclerViewHeader extends RelativeLayout {
     }
 
     private void updateListPadding() {
+        boolean isAtTop = getTranslationY() == 0;
         recyclerView.setPadding(recyclerView.getPaddingLeft(), getHeight(),
                 recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+        // Items already shown keep their place when the padding changes, so a list at its top is
+        // moved back to its first item, right below the header.
+        if (isAtTop) {
+            recyclerView.scrollToPosition(0);
+        }
     }
 
     /**
