@@ -18,6 +18,7 @@ import java.util.List;
 public class MyGallery extends Gallery implements AdapterView.OnItemSelectedListener {
     private ThemeGalleryListener listener;
     private SecondThemeGalleryAdapter adapter;
+    private int selectedPosition = INVALID_POSITION;
 
     public interface ThemeGalleryListener {
         void onItemSelected(int position);
@@ -51,13 +52,22 @@ public class MyGallery extends Gallery implements AdapterView.OnItemSelectedList
             return;
         }
         adapter = new SecondThemeGalleryAdapter(getContext(), tagModels);
+        selectedPosition = INVALID_POSITION;
         setAdapter(adapter);
-        // Starts far from position 0 so the strip can be scrolled both ways.
-        setSelection(tagModels.size() * 1000);
+        // Starts far from position 0 so the strip can be scrolled both ways. The selection is
+        // reported to the listener later from the message queue, after the caller has finished
+        // setting up.
+        setSelection(tagModels.size() * 1000, false);
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // A selection can be reported more than once (e.g. one set by setSelection); the listener
+        // hears of each one once, since every call starts a request.
+        if (position == selectedPosition) {
+            return;
+        }
+        selectedPosition = position;
         if (listener != null) {
             listener.onItemSelected(position % adapter.getDataSize());
         }
