@@ -15,10 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
+import org.simple.eventbus.EventBus;
+import rx.functions.Action0;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +36,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected ApiServer server;
+
+    /** Rx actions scheduled and not yet run (the app's background requests among them). */
+    private static final AtomicInteger scheduled = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Action0 onSchedule(final Action0 action) {
+                scheduled.incrementAndGet();
+                return new Action0() {
+                    @Override
+                    public void call() {
+                        try {
+                            action.call();
+                        } finally {
+                            scheduled.decrementAndGet();
+                        }
+                    }
+                };
+            }
+        });
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -42,6 +71,12 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        // The bus outlives the test: screens left open must not receive the next test's events.
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        synchronized (EventBus.getDefault()) {
+            ((Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
+        }
     }
 
     protected static SharedPreferences prefs() {
@@ -57,16 +92,16 @@ public abstract class AppTestSupport {
         prefs().edit().putString("cookie", "session=" + token + "; Path=/").putInt("user_id", userId).commit();
     }
 
-    /** Runs main-looper work until nothing has happened for a while (background requests included). */
+    /** Runs main-looper work until it and the app's background work have been quiet for a while. */
     public static void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 10000;
+        long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
-            if (!looper.isIdle()) {
+            if (!looper.isIdle() || scheduled.get() > 0) {
                 looper.idle();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 300) {
+            } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
             }
             try {
