@@ -40,15 +40,12 @@ public class Utils {
     }
 
     /**
-     * JPEG bytes of the bitmap (for share thumbnails). With needRecycle the bitmap is recycled
-     * afterwards, so the caller must not use it again.
+     * JPEG bytes of the bitmap (for share thumbnails). The bitmap is never recycled: every caller
+     * passes one that Picasso handed to a Target, and Picasso throws when a Target recycles it.
      */
     public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
-        if (needRecycle) {
-            bitmap.recycle();
-        }
         return output.toByteArray();
     }
 

@@ -309,6 +309,7 @@ public class FeedDetailsFragment extends HoneyFragment implements FeedDetailView
 
     @Override
     public void setProductSourceName(String sourceName) {
+        tvSourceName.setText(sourceName);
     }
 
     @Override
