@@ -40,15 +40,13 @@ public class Utils {
     }
 
     /**
-     * JPEG bytes of the bitmap (for share thumbnails). With needRecycle the bitmap is recycled
-     * afterwards, so the caller must not use it again.
+     * JPEG bytes of the bitmap (for share thumbnails). The bitmap is not recycled, needRecycle or
+     * not: every caller hands in a bitmap from a Picasso Target, which Picasso still owns and
+     * checks after the callback (a recycled one makes it throw).
      */
     public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
-        if (needRecycle) {
-            bitmap.recycle();
-        }
         return output.toByteArray();
     }
 
