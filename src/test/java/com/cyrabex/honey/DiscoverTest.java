@@ -1,0 +1,268 @@
+package com.cyrabex.honey;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyrabex.honey.presentation.view.activity.HomeActivity;
+import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
+import com.cyrabex.honey.presentation.view.activity.SecondThemeSearchActivity;
+import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21-J24: the Discover tab's themes, a sub-theme's shops, following and opening them. */
+public class DiscoverTest extends AppTestSupport {
+
+    private Activity home;
+    private Activity second;
+    /** The follow events the theme list posts, as "tag=value". */
+    private final List<String> events = new ArrayList<String>();
+
+    @Subscriber(tag = "tag_feed_reload_feed_list")
+    void feedReload(boolean reload) {
+        events.add("feed_reload=" + reload);
+    }
+
+    @Subscriber(tag = "tag_follower_count_changed")
+    void followerCount(int change) {
+        events.add("follower_count=" + change);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** User 1, logged in before, starts the app and opens the Discover tab; returns its theme list. */
+    private RecyclerView discover() {
+        loggedInAs(1);
+        Activity launcher = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
+        settle();
+        home = Robolectric.buildActivity(HomeActivity.class, started(launcher)).setup().get();
+        settle();
+        click(home, R.id.cell_discover);
+        return (RecyclerView) home.findViewById(R.id.rv_find);
+    }
+
+    /** The activity's last started Intent as the started activity gets it: parceled, extras copied. */
+    static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Settles, then lets animations and the next layout pass run (they wait for frame times). */
+    static void run() {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** What a pull on the list ends in: the layout shows its spinner and calls its listener. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        run();
+    }
+
+    /** Taps the theme row as a finger does (its touch handler animates, then opens the sub-themes). */
+    private void openTheme(int row) {
+        View item = discover().getChildAt(row).findViewById(R.id.rl_find_item);
+        touch(item, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(item, MotionEvent.ACTION_UP, 5, 5);
+        run();
+        Intent intent = started(home);
+        assertEquals(SecondThemeSearchActivity.class.getName(), intent.getComponent().getClassName());
+        second = Robolectric.buildActivity(SecondThemeSearchActivity.class, intent).setup().get();
+        settle();
+    }
+
+    /**
+     * Selects the sub-theme right of the selected one. (A tap or fling would scroll the gallery
+     * there, but Gallery's fling reposts itself without delay and never ends under the paused
+     * looper's clock; setSelection reaches the same selection callback.)
+     */
+    private void selectNextSubTheme() {
+        Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
+        gallery.setSelection(gallery.getSelectedItemPosition() + 1);
+        run();
+    }
+
+    /** A swipe up to the end of the list (from a little above it, so the list does move). */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        run();
+    }
+
+    private String title() {
+        return ((TextView) second.findViewById(R.id.tv_current_theme)).getText().toString();
+    }
+
+    private RecyclerView shops() {
+        return (RecyclerView) second.findViewById(R.id.rv_comb_list);
+    }
+
+    private View card(int position) {
+        return shops().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String followState() {
+        return ((TextView) card(0).findViewById(R.id.tv_is_followed)).getText().toString();
+    }
+
+    private boolean follows(int userId, int combId) {
+        synchronized (server) {
+            return server.users.get(userId).followCombs.contains(combId);
+        }
+    }
+
+    @Test
+    public void j21BrowseThemesAndPullToRefresh() throws Exception {
+        RecyclerView themes = discover();
+        assertEquals("[家居, 美妆, 数码, 穿搭]", texts(themes).toString());
+        assertNotNull(((ImageView) themes.getChildAt(0).findViewById(R.id.iv_find_bg)).getDrawable());
+
+        synchronized (server) {
+            server.themes.get(2).name = "美妆护肤";
+        }
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) themes.getParent();
+        pullToRefresh(refresh);
+        assertEquals("[家居, 美妆护肤, 数码, 穿搭]", texts(themes).toString());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void j22SubThemeShops() {
+        openTheme(0);
+        assertEquals("厨房", title());
+        assertEquals(1, shops().getAdapter().getItemCount());
+        assertEquals("[厨房好物, 小蜜蜂, 关注, 采集 , 3, 粉丝 , 3]", texts(card(0)).toString());
+
+        selectNextSubTheme();
+        assertEquals("收纳", title());
+        assertEquals(1, shops().getAdapter().getItemCount());
+        assertEquals("收纳达人", texts(card(0)).get(0));
+    }
+
+    /** Paging with offset = size, the empty later page, and a sub-theme with no shops. */
+    @Test
+    public void j22MoreShopsAndEmptySubTheme() {
+        synchronized (server) {
+            for (int id = 7; id <= 16; id++) {
+                ApiServer.Comb c = new ApiServer.Comb();
+                c.id = id;
+                c.userId = 2;
+                c.title = "护肤清单" + id;
+                c.themeIds.add(15);
+                server.combs.put(id, c);
+            }
+        }
+        openTheme(1);
+        assertEquals("护肤", title());
+        assertEquals(10, shops().getAdapter().getItemCount());
+
+        scrollToEnd(shops());
+        assertEquals(11, shops().getAdapter().getItemCount());
+        scrollToEnd(shops());
+        assertEquals("没有更多清单了！", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, shops().getAdapter().getItemCount());
+        assertEquals("护肤清单16", texts(card(10)).get(0));
+
+        selectNextSubTheme();
+        assertEquals("彩妆", title());
+        assertEquals("该场景下，没有清单！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shops().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j23FollowAndUnfollowFromTheList() {
+        openTheme(3);
+        assertEquals("女装", title());
+        assertEquals("已关注", followState());
+        EventBus.getDefault().register(this);
+
+        click(card(0).findViewById(R.id.ll_add_follow));
+        assertEquals("关注", followState());
+        assertFalse(follows(1, 4));
+        click(card(0).findViewById(R.id.ll_add_follow));
+        assertEquals("已关注", followState());
+        assertTrue(follows(1, 4));
+        assertEquals("[feed_reload=true, follower_count=-1, feed_reload=true, follower_count=1]", events.toString());
+    }
+
+    /** Following one's own shop changes no follower count; a failed follow shows the server's message. */
+    @Test
+    public void j23OwnShopAndFailedFollow() {
+        openTheme(0);
+        EventBus.getDefault().register(this);
+        click(card(0).findViewById(R.id.ll_add_follow));
+        assertEquals("[feed_reload=true]", events.toString());
+        assertFalse(follows(1, 1));
+
+        selectNextSubTheme();
+        synchronized (server) {
+            server.sessions.clear();
+        }
+        click(card(0).findViewById(R.id.ll_add_follow));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注", followState());
+    }
+
+    @Test
+    public void j24OpenShopAndFollowStateComesBack() {
+        openTheme(3);
+        click(card(0).findViewById(R.id.cv_parent));
+        Intent intent = started(second);
+        assertEquals(ShopDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("userId", 0));
+        assertEquals(4, intent.getIntExtra("combId", 0));
+
+        ActivityController<ShopDetailsActivity> shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup();
+        settle();
+        assertTrue(texts(shop.get().getWindow().getDecorView()).contains("通勤穿搭"));
+        click(shop.get(), R.id.ll_add_follow);
+        assertFalse(follows(1, 4));
+        click(shop.get(), R.id.iv_back);
+        shop.pause().stop().destroy();
+        settle();
+        assertEquals("关注", followState());
+    }
+}
