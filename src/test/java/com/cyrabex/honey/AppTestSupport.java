@@ -37,21 +37,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
     protected ApiServer server;
 
-    /** Rx actions scheduled and not yet run (the app's background requests among them). */
-    private static final AtomicInteger scheduled = new AtomicInteger();
+    /** Rx actions running now (the app's background requests among them). */
+    private static final AtomicInteger running = new AtomicInteger();
 
     static {
         RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
             @Override
             public Action0 onSchedule(final Action0 action) {
-                scheduled.incrementAndGet();
                 return new Action0() {
                     @Override
                     public void call() {
+                        running.incrementAndGet();
                         try {
                             action.call();
                         } finally {
-                            scheduled.decrementAndGet();
+                            running.decrementAndGet();
                         }
                     }
                 };
@@ -98,10 +98,10 @@ public abstract class AppTestSupport {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
-            if (!looper.isIdle() || scheduled.get() > 0) {
+            if (!looper.isIdle() || running.get() > 0) {
                 looper.idle();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 100) {
+            } else if (System.currentTimeMillis() - quietSince > 200) {
                 return;
             }
             try {
