@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
+import com.cyrabex.honey.presentation.app.HoneyApplication;
+import com.cyrabex.honey.presentation.view.share.CommonShareUtil;
 import org.simple.eventbus.EventBus;
 import rx.functions.Action0;
 import rx.plugins.RxJavaPlugins;
@@ -66,6 +68,11 @@ public abstract class AppTestSupport {
                 .putString("api_domain", server.url())
                 .putString("wxapi_domain", server.url())
                 .commit();
+        // CommonShareUtil copies HoneyApplication.api into a static once per process; each test
+        // has a new application (and api), so the copy is pointed at this test's one.
+        Field api = CommonShareUtil.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, HoneyApplication.api);
     }
 
     @After

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrabex.honey.presentation.app.HoneyApplication;
 import com.cyrabex.honey.presentation.view.activity.CommenWebViewActivity;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
@@ -28,12 +27,10 @@ import com.cyrabex.honey.presentation.view.activity.PersonalActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.fragment.FeedDetailsFragment;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
-import com.cyrabex.honey.presentation.view.share.CommonShareUtil;
 import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
 import com.cyrabex.honey.wxapi.WXEntryActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Supplier;
@@ -59,17 +55,6 @@ public class ProductDetailTest extends AppTestSupport {
 
     private ActivityController<HomeActivity> home;
     private ActivityController<FeedDetailListActivity> pager;
-
-    /**
-     * CommonShareUtil copies HoneyApplication.api into a static once per process; each test has a
-     * new application (and api), so the copy is pointed at this test's one.
-     */
-    @Before
-    public void shareUtilUsesThisApplication() throws Exception {
-        Field api = CommonShareUtil.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, HoneyApplication.api);
-    }
 
     /** As user 1: Home, the Mine tab, back to the feed, tap the first card (honey 12); returns the Intent the app started. */
     private Intent tapFeedCard() {
