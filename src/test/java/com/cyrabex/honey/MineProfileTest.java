@@ -1,0 +1,340 @@
+package com.cyrabex.honey;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyrabex.honey.presentation.app.HoneyApplication;
+import com.cyrabex.honey.presentation.view.activity.HomeActivity;
+import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
+import com.cyrabex.honey.presentation.view.activity.WxCustomServiceActivity;
+import com.cyrabex.honey.presentation.view.fragment.MineFragment;
+import com.cyrabex.honey.presentation.view.share.CommonShareUtil;
+import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
+import com.cyrabex.honey.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab (J30-J35): my profile, creating and opening my combs, sharing, customer service. */
+public class MineProfileTest extends AppTestSupport {
+
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private DialogFragment build;
+
+    /** Logged in as user 1, opens the home screen and taps the bottom bar's Mine cell. */
+    private View openMineTab() {
+        loggedInAs(1);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        settle();
+        click(home, R.id.cell_personal);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /**
+     * Picasso hands its results over after a 200 ms delay on its own thread, and that clock moves
+     * only when a test moves it: rounds of moving it on and settling, enough for a busy machine.
+     */
+    private static void settlePictures() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            settle();
+        }
+    }
+
+    static RecyclerView grid(View mine) {
+        return (RecyclerView) mine.findViewById(R.id.rv_shop_list);
+    }
+
+    static View row(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        settle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String name(View cell) {
+        return ((TextView) cell.findViewById(R.id.tv_shop_name)).getText().toString();
+    }
+
+    private static int picture(View cell) {
+        return shadowOf(((ImageView) cell.findViewById(R.id.iv_shop_photo_default)).getDrawable()).getCreatedFromResId();
+    }
+
+    static void addCombs(ApiServer server, int userId, String... titles) {
+        synchronized (server) {
+            for (String title : titles) {
+                ApiServer.Comb c = new ApiServer.Comb();
+                c.id = server.combs.size() + 1;
+                c.userId = userId;
+                c.title = title;
+                server.combs.put(c.id, c);
+            }
+        }
+    }
+
+    @Test
+    public void mineTabShowsMyProfileAndCombs() {
+        addCombs(server, 1, "空清单");
+        RecyclerView grid = grid(openMineTab());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        View header = row(grid, 0);
+        assertEquals(Arrays.asList("小蜜蜂", "喜欢把好东西收进清单", "1", "粉丝", "2", "关注", "3", "喜欢"), texts(header));
+        View newShop = row(grid, 1);
+        assertEquals(R.drawable.icon_mine_new, picture(newShop));
+        assertEquals(View.INVISIBLE, newShop.findViewById(R.id.tv_shop_name).getVisibility());
+        View empty = row(grid, 2);
+        assertEquals("空清单", name(empty));
+        assertEquals(R.drawable.icon_shop_empty_big, picture(empty));
+        assertEquals(View.GONE, empty.findViewById(R.id.ll_shop_photos).getVisibility());
+        assertEquals("护肤清单", name(row(grid, 3)));
+        View kitchen = row(grid, 4);
+        assertEquals("厨房好物", name(kitchen));
+        assertEquals(View.VISIBLE, kitchen.findViewById(R.id.ll_shop_photos).getVisibility());
+        assertEquals(View.GONE, kitchen.findViewById(R.id.iv_shop_photo_default).getVisibility());
+    }
+
+    /** Taps the grid's new-shop cell: the create-shop dialog. */
+    private View openNewShopDialog(RecyclerView grid) {
+        click(row(grid, 1));
+        build = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("shop_build_dialog");
+        return build.getDialog().getWindow().getDecorView();
+    }
+
+    private static boolean selected(View chip) {
+        return ((TextView) chip.findViewById(R.id.tv_tag_name)).getCurrentTextColor()
+                == chip.getResources().getColor(R.color.palette_white);
+    }
+
+    @Test
+    public void newShopCellCreatesAComb() {
+        RecyclerView grid = grid(openMineTab());
+        View dialog = openNewShopDialog(grid);
+        ViewGroup chips = (ViewGroup) dialog.findViewById(R.id.ll_choose_theme);
+        assertEquals(Arrays.asList("家居", "美妆", "数码", "穿搭"), texts(chips));
+        click(chips.getChildAt(1));
+        click(chips.getChildAt(2));
+        assertFalse(selected(chips.getChildAt(1)));
+        assertTrue(selected(chips.getChildAt(2)));
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_buildShop).getVisibility());
+        ((EditText) dialog.findViewById(R.id.et_shop_name)).setText("露营装备");
+        assertEquals("4/32", ((TextView) dialog.findViewById(R.id.tv_input_num_tip)).getText().toString());
+        click(dialog.findViewById(R.id.iv_buildShop));
+        synchronized (server) {
+            ApiServer.Comb c = server.combs.get(7);
+            assertEquals("露营装备", c.title);
+            assertEquals(1, c.userId);
+            assertEquals(Arrays.asList(3), c.themeIds);
+        }
+        assertFalse(build.isAdded());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals("露营装备", name(row(grid, 2)));
+    }
+
+    @Test
+    public void myCombOpensItsShop() {
+        RecyclerView grid = grid(openMineTab());
+        click(row(grid, 2));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("combId", 0));
+        assertEquals(1, started.getIntExtra("userId", 0));
+        ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, started).setup().get();
+        settle();
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("护肤清单"));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * A process creates the application once, but Robolectric keeps the app's statics from test to
+     * test: the share helper took the WeChat API of the first test's application, point it at ours.
+     */
+    private static void shareHelperUsesThisApplication() throws Exception {
+        Field api = CommonShareUtil.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, HoneyApplication.api);
+    }
+
+    private void shareVia(View mine, int channel) {
+        click(mine.findViewById(R.id.iv_mine_share));
+        click(ShadowDialog.getLatestDialog().findViewById(channel));
+        settlePictures();
+    }
+
+    @Test
+    public void shareMyProfile() throws Exception {
+        View mine = openMineTab();
+        shareHelperUsesThisApplication();
+        click(mine.findViewById(R.id.iv_mine_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_copy_link));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://m.shop.example/html/person.html?user_id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        synchronized (server) {
+            assertEquals(0, server.users.get(1).shareCount);
+        }
+        shareVia(mine, R.id.bt_share_weixin_friend);
+        Intent wx = nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+        assertEquals(2, wx.getIntExtra("wxapi_resp_type", 0));
+        shareVia(mine, R.id.bt_share_weixin_moments);
+        assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shareVia(mine, R.id.bt_share_sina_weibo);
+        assertEquals(SinaWeiboAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ShadowToast.reset();
+        shareVia(mine, R.id.bt_share_qq_friend);
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shareVia(mine, R.id.bt_share_qq_zone);
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+        synchronized (server) {
+            assertEquals(5, server.users.get(1).shareCount);
+        }
+    }
+
+    @Test
+    public void customServiceOpensAndCloses() {
+        View mine = openMineTab();
+        assertEquals(View.GONE, mine.findViewById(R.id.iv_mine_back).getVisibility());
+        click(mine.findViewById(R.id.tv_wx_custom_service));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(WxCustomServiceActivity.class.getName(), started.getComponent().getClassName());
+        WxCustomServiceActivity service = Robolectric.buildActivity(WxCustomServiceActivity.class, started).setup().get();
+        settle();
+        assertTrue(texts(service.getWindow().getDecorView()).contains("微信客服"));
+        click(service, R.id.iv_back);
+        assertTrue(service.isFinishing());
+    }
+
+    @Test
+    public void mineKeepsCurrentWhileHidden() {
+        View mine = openMineTab();
+        RecyclerView grid = grid(mine);
+        click(home, R.id.cell_feeds);
+        assertFalse(mine.isShown());
+        addCombs(server, 1, "新收藏");
+        EventBus.getDefault().post(1, MineFragment.TAG_LIKE_COUNT_CHANGED);
+        EventBus.getDefault().post(-1, MineFragment.TAG_FOLLOWER_COUNT_CHANGED);
+        EventBus.getDefault().post(true, MineFragment.TAG_RELOAD_COMB_LIST);
+        settle();
+        assertEquals(4, grid.getAdapter().getItemCount());
+        controller.pause().stop().restart().start().resume();
+        settle();
+        click(home, R.id.cell_personal);
+        assertEquals(Arrays.asList("小蜜蜂", "喜欢把好东西收进清单", "1", "粉丝", "1", "关注", "4", "喜欢"), texts(row(grid, 0)));
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals("新收藏", name(row(grid, 2)));
+    }
+
+    /**
+     * A finger pulls the grid down from its top: the layout starts refreshing. Robolectric does not
+     * play the spinner's view animation, whose end hands on to the refresh listener, so we hand on.
+     */
+    private static void pull(View mine) throws Exception {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) mine.findViewById(R.id.swipe_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 1200; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(layout.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        settle();
+        assertFalse(layout.isRefreshing());
+    }
+
+    @Test
+    public void mineTabPagesRefreshesAndTellsWhenEmpty() throws Exception {
+        addCombs(server, 1, "c3", "c4", "c5", "c6", "c7", "c8", "c9", "c10", "c11", "c12");
+        View mine = openMineTab();
+        RecyclerView grid = grid(mine);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        grid.scrollBy(0, 100000);
+        settle();
+        assertEquals(14, grid.getAdapter().getItemCount());
+        grid.scrollBy(0, 100000);
+        settle();
+        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+        assertEquals(14, grid.getAdapter().getItemCount());
+        assertEquals("厨房好物", name(row(grid, 13)));
+
+        synchronized (server) {
+            server.users.get(1).nickname = "大蜜蜂";
+            server.combs.clear();
+        }
+        grid.scrollBy(0, -100000);
+        settle();
+        pull(mine);
+        assertEquals("还没有清单哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("大蜜蜂", texts(row(grid, 0)).get(0));
+    }
+
+    @Test
+    public void newShopDialogRules() {
+        View dialog = openNewShopDialog(grid(openMineTab()));
+        ViewGroup chips = (ViewGroup) dialog.findViewById(R.id.ll_choose_theme);
+        EditText name = (EditText) dialog.findViewById(R.id.et_shop_name);
+        TextView count = (TextView) dialog.findViewById(R.id.tv_input_num_tip);
+        View confirm = dialog.findViewById(R.id.iv_buildShop);
+        click(chips.getChildAt(0));
+        assertTrue(selected(chips.getChildAt(0)));
+        click(chips.getChildAt(0));
+        assertFalse(selected(chips.getChildAt(0)));
+
+        name.setText("  ");
+        assertEquals("2/32", count.getText().toString());
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        click(confirm);
+        assertEquals("清单名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(build.isAdded());
+        name.setText("");
+        assertEquals("0/32", count.getText().toString());
+        assertEquals(View.GONE, confirm.getVisibility());
+
+        name.setText("无主题");
+        click(confirm);
+        synchronized (server) {
+            assertEquals("无主题", server.combs.get(7).title);
+            assertTrue(server.combs.get(7).themeIds.isEmpty());
+        }
+        assertFalse(build.isAdded());
+    }
+}
