@@ -2,8 +2,6 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
-import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
 import com.cyrabex.honey.presentation.view.activity.SecondThemeSearchActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 
@@ -26,15 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J21-J24: the Discover tab's themes, a sub-theme's shops, following and opening them. */
 public class DiscoverTest extends AppTestSupport {
@@ -61,31 +55,10 @@ public class DiscoverTest extends AppTestSupport {
 
     /** User 1, logged in before, starts the app and opens the Discover tab; returns its theme list. */
     private RecyclerView discover() {
-        loggedInAs(1);
-        Activity launcher = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
-        settle();
-        home = Robolectric.buildActivity(HomeActivity.class, started(launcher)).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
         settle();
         click(home, R.id.cell_discover);
         return (RecyclerView) home.findViewById(R.id.rv_find);
-    }
-
-    /** The activity's last started Intent as the started activity gets it: parceled, extras copied. */
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
-    /** Settles, then lets animations and the next layout pass run (they wait for frame times). */
-    static void run() {
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -93,23 +66,13 @@ public class DiscoverTest extends AppTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    /** What a pull on the list ends in: the layout shows its spinner and calls its listener. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        run();
-    }
-
     /** Taps the theme row as a finger does (its touch handler animates, then opens the sub-themes). */
     private void openTheme(int row) {
         View item = discover().getChildAt(row).findViewById(R.id.rl_find_item);
         touch(item, MotionEvent.ACTION_DOWN, 5, 5);
         touch(item, MotionEvent.ACTION_UP, 5, 5);
-        run();
-        Intent intent = started(home);
-        assertEquals(SecondThemeSearchActivity.class.getName(), intent.getComponent().getClassName());
+        settleLater();
+        Intent intent = nextStarted(SecondThemeSearchActivity.class);
         second = Robolectric.buildActivity(SecondThemeSearchActivity.class, intent).setup().get();
         settle();
     }
@@ -122,14 +85,7 @@ public class DiscoverTest extends AppTestSupport {
     private void selectNextSubTheme() {
         Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
         gallery.setSelection(gallery.getSelectedItemPosition() + 1);
-        run();
-    }
-
-    /** A swipe up to the end of the list (from a little above it, so the list does move). */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
-        run();
+        settleLater();
     }
 
     private String title() {
@@ -141,17 +97,11 @@ public class DiscoverTest extends AppTestSupport {
     }
 
     private View card(int position) {
-        return shops().findViewHolderForAdapterPosition(position).itemView;
+        return row(shops(), position);
     }
 
     private String followState() {
-        return ((TextView) card(0).findViewById(R.id.tv_is_followed)).getText().toString();
-    }
-
-    private boolean follows(int userId, int combId) {
-        synchronized (server) {
-            return server.users.get(userId).followCombs.contains(combId);
-        }
+        return text(card(0), R.id.tv_is_followed);
     }
 
     @Test
@@ -250,8 +200,7 @@ public class DiscoverTest extends AppTestSupport {
     public void j24OpenShopAndFollowStateComesBack() {
         openTheme(3);
         click(card(0).findViewById(R.id.cv_parent));
-        Intent intent = started(second);
-        assertEquals(ShopDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(ShopDetailsActivity.class);
         assertEquals(3, intent.getIntExtra("userId", 0));
         assertEquals(4, intent.getIntExtra("combId", 0));
 

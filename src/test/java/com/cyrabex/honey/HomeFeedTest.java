@@ -1,20 +1,14 @@
 package com.cyrabex.honey;
 
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
-import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.fragment.FeedListFragment;
 import com.cyrabex.honey.presentation.view.fragment.FindFragment;
@@ -23,11 +17,9 @@ import com.cyrabex.honey.presentation.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,20 +28,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Home tabs, the product feed and the Messages tab (J7-J11, J29), as user 1 (小蜜蜂). */
 public class HomeFeedTest extends AppTestSupport {
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
-
-    /** With a stored session the launcher logs in by itself and starts the home screen. */
-    private Intent homeIntent() {
-        loggedInAs(1);
-        Robolectric.buildActivity(LoginAndRegisterActivity.class).setup();
-        settle();
-        return next(HomeActivity.class);
-    }
 
     private void openHome(Intent intent) {
         controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
@@ -63,52 +46,12 @@ public class HomeFeedTest extends AppTestSupport {
         for (int i = 0; i < 30 && !shown.getAsBoolean(); i++) settle();
     }
 
-    /** The activity the app started last, its extras passed through a Parcel as Android passes them. */
-    private static Intent next(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return Intent.CREATOR.createFromParcel(parcel);
-    }
-
     private RecyclerView feed() {
         return (RecyclerView) home.findViewById(R.id.rv_feeds);
     }
 
     private View card(int position) {
-        feed().scrollToPosition(position);
-        settle();
-        return feed().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A user's swipe from the top of the list down to its end. */
-    private void scrollToEnd() {
-        feed().scrollToPosition(0);
-        settle();
-        feed().scrollBy(0, 100000);
-        settleUntil(() -> home.findViewById(R.id.pb_loading_more).getVisibility() == View.GONE);
-    }
-
-    /**
-     * A user's pull at the list's top. Robolectric draws no frames, so the frame that ends the
-     * spinner's move into place (View.onAnimationEnd, which starts the refresh) is stood in for here.
-     */
-    private void pullToRefresh() throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
-        assertTrue(swipe.isRefreshing());
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i) instanceof ImageView) animationEnd.invoke(swipe.getChildAt(i));
-        }
-        settleUntil(() -> !swipe.isRefreshing());
+        return row(feed(), position);
     }
 
     private Fragment shownTab() {
@@ -122,18 +65,13 @@ public class HomeFeedTest extends AppTestSupport {
         return texts(shownTab().getView());
     }
 
-    private void back() {
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     /** J7 with J29: each tab shows, the feed keeps its pages, Back twice within a second exits. */
     @Test
     public void tabsSwitchKeepTheirStateAndBackTwiceExits() throws Exception {
         openHome(homeIntent());
         Fragment feeds = shownTab();
         assertTrue(feeds instanceof FeedListFragment);
-        scrollToEnd();
+        scrollToEnd(feed());
         assertEquals(12, feed().getAdapter().getItemCount());
 
         click(home, R.id.cell_discover);
@@ -151,14 +89,14 @@ public class HomeFeedTest extends AppTestSupport {
         assertSame(feeds, shownTab());
         assertEquals(12, feed().getAdapter().getItemCount());
 
-        back();
+        pressBack(home);
         assertEquals("再按一次退出程序...", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1100); // the app reads System.currentTimeMillis(), which Robolectric leaves real
         ShadowToast.reset();
-        back();
+        pressBack(home);
         assertEquals("再按一次退出程序...", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        back();
+        pressBack(home);
         assertTrue(home.isFinishing());
     }
 
@@ -173,20 +111,20 @@ public class HomeFeedTest extends AppTestSupport {
             server.honeys.get(12).description = "换了新描述";
             server.users.get(2).likes.add(12);
         }
-        pullToRefresh();
+        pullToRefresh((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout));
         assertEquals(Arrays.asList("换了新描述", "￥189.00", "0", "2", "Momo", "收纳达人"), texts(card(0)));
 
-        scrollToEnd();
+        scrollToEnd(feed());
         assertEquals(12, feed().getAdapter().getItemCount());
         assertEquals("釉色很温润，盛饭好看", texts(card(10)).get(0));
         assertEquals("炖汤炖肉都好用，受热均匀", texts(card(11)).get(0));
 
-        scrollToEnd();
+        scrollToEnd(feed());
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(12, feed().getAdapter().getItemCount());
 
         server.stop();
-        scrollToEnd();
+        scrollToEnd(feed());
         assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(12, feed().getAdapter().getItemCount());
     }
@@ -207,7 +145,7 @@ public class HomeFeedTest extends AppTestSupport {
     public void cardOpensProductAndItsLikeComesBack() {
         openHome(homeIntent());
         click(card(1).findViewById(R.id.cv_parent));
-        Intent intent = next(FeedDetailListActivity.class);
+        Intent intent = nextStarted(FeedDetailListActivity.class);
         assertEquals("tag_feed_refresh_feed_list", intent.getStringExtra("event_reload_tag"));
         assertEquals(10, ((List<?>) intent.getSerializableExtra("feed_view_model_list")).size());
         controller.pause().stop();
@@ -217,8 +155,8 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(1, ((ViewPager) detail.get().findViewById(R.id.vp_feed_list)).getCurrentItem());
 
         detail.get().findViewById(R.id.iv_like).performClick();
-        settleUntil(() -> likes(1).contains(11));
-        assertTrue(likes(1).contains(11));
+        settleUntil(() -> likes(1, 11));
+        assertTrue(likes(1, 11));
         click(detail.get(), R.id.iv_back);
         assertTrue(detail.get().isFinishing());
         detail.pause().stop().destroy();
@@ -227,18 +165,12 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(Arrays.asList("调料瓶终于不乱了", "￥69.00", "0", "1", "Momo", "收纳达人"), texts(card(1)));
     }
 
-    private List<Integer> likes(int userId) {
-        synchronized (server) {
-            return Arrays.asList(server.users.get(userId).likes.toArray(new Integer[0]));
-        }
-    }
-
     /** J10: the collector row opens that collector's shop. */
     @Test
     public void collectorRowOpensTheShop() {
         openHome(homeIntent());
         click(card(0).findViewById(R.id.rl_feed_user_info));
-        Intent intent = next(ShopDetailsActivity.class);
+        Intent intent = nextStarted(ShopDetailsActivity.class);
         assertEquals(3, intent.getIntExtra("userId", 0));
         assertEquals(6, intent.getIntExtra("combId", 0));
         ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
@@ -257,24 +189,18 @@ public class HomeFeedTest extends AppTestSupport {
             click(card(0).findViewById(R.id.rl_feed_user_info));
             controller.pause().stop();
             ActivityController<ShopDetailsActivity> shop =
-                    Robolectric.buildActivity(ShopDetailsActivity.class, next(ShopDetailsActivity.class)).setup();
+                    Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted(ShopDetailsActivity.class)).setup();
             settleUntil(() -> texts(shop.get().getWindow().getDecorView()).contains("收纳达人"));
             if (follow) {
                 shop.get().findViewById(R.id.ll_add_follow).performClick();
-                settleUntil(() -> followsShop6());
-                assertTrue(followsShop6());
+                settleUntil(() -> follows(1, 6));
+                assertTrue(follows(1, 6));
             }
             click(shop.get(), R.id.iv_back);
             shop.pause().stop().destroy();
             controller.restart().resume();
             settleUntil(() -> !follow || texts(card(0)).get(2).equals("7"));
             assertEquals(follow ? "7" : "0", texts(card(0)).get(2));
-        }
-    }
-
-    private boolean followsShop6() {
-        synchronized (server) {
-            return server.users.get(1).followCombs.contains(6);
         }
     }
 }

@@ -10,9 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
@@ -101,7 +99,7 @@ public class LoginOnboardingTest extends AppTestSupport {
         assertTrue(width > 0 && prefs().getInt("screen_height", 0) > 0);
         assertEquals((width - (int) (24 * density + 0.5f)) / 2, prefs().getInt("feed_list_pic_width", 0));
 
-        Dialog dialog = pressBack(activity);
+        Dialog dialog = backDialog(activity);
         assertEquals("登陆蜂蜜，享受属于80后的品质生活吧~", dialogText(dialog));
         assertFalse(activity.isFinishing());
         click(dialog.findViewById(R.id.tv_confirm));
@@ -157,7 +155,7 @@ public class LoginOnboardingTest extends AppTestSupport {
         LoginAndRegisterActivity activity = launch();
         wxLogin(activity, () -> shown(activity) instanceof SexChooseFragment);
         assertTrue(shown(activity) instanceof SexChooseFragment);
-        assertEquals("选择性别，让蜂蜜更好为你推荐品质商品~", dialogText(pressBack(activity)));
+        assertEquals("选择性别，让蜂蜜更好为你推荐品质商品~", dialogText(backDialog(activity)));
         View sex = shown(activity).getView();
         click(sex.findViewById(R.id.tv_next));
         assertEquals("请选择性别！", ShadowToast.getTextOfLatestToast());
@@ -180,7 +178,7 @@ public class LoginOnboardingTest extends AppTestSupport {
         LoginAndRegisterActivity activity = newUserLogin();
         View themes = shown(activity).getView();
         assertTrue(texts(themes).containsAll(Arrays.asList("选择感兴趣的主题", "家居", "美妆", "数码", "穿搭")));
-        assertEquals("选择兴趣主题，蜂蜜将为你推荐品质商品~", dialogText(pressBack(activity)));
+        assertEquals("选择兴趣主题，蜂蜜将为你推荐品质商品~", dialogText(backDialog(activity)));
 
         tapItem(themes, "家居");
         tapItem(themes, "美妆");
@@ -210,10 +208,10 @@ public class LoginOnboardingTest extends AppTestSupport {
                 "数码控的装备", "阿青", "关注", "采集 ", "2", "粉丝 ", "2"), texts(shops));
 
         click(cell(shops, "数码控的装备").findViewById(R.id.ll_add_follow));
-        assertEquals("已关注", ((TextView) cell(shops, "数码控的装备").findViewById(R.id.tv_is_followed)).getText());
+        assertEquals("已关注", text(cell(shops, "数码控的装备"), R.id.tv_is_followed));
         click(cell(shops, "护肤清单").findViewById(R.id.ll_add_follow));
         click(cell(shops, "护肤清单").findViewById(R.id.ll_add_follow));
-        assertEquals("关注", ((TextView) cell(shops, "护肤清单").findViewById(R.id.tv_is_followed)).getText());
+        assertEquals("关注", text(cell(shops, "护肤清单"), R.id.tv_is_followed));
         synchronized (server) {
             assertEquals(Collections.singleton(3), server.users.get(5).followCombs);
         }
@@ -245,9 +243,7 @@ public class LoginOnboardingTest extends AppTestSupport {
         Intent request = nextStarted();
         assertEquals("wx_login", request.getStringExtra(WXEntryActivity.KEY_REQUEST_TYPE));
         Robolectric.buildActivity(WXEntryActivity.class, request).setup();
-        Intent answer = nextStarted();
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(WXEntryActivity.class)).setup();
         long end = System.currentTimeMillis() + 20000;
         do {
             settle();
@@ -265,10 +261,6 @@ public class LoginOnboardingTest extends AppTestSupport {
         return activity;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The onboarding step on screen: the last added fragment that is not hidden. */
     private static Fragment shown(LoginAndRegisterActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -280,9 +272,9 @@ public class LoginOnboardingTest extends AppTestSupport {
         return null;
     }
 
-    private static Dialog pressBack(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    /** Presses Back: the step's dialog shows. */
+    private static Dialog backDialog(Activity activity) {
+        pressBack(activity);
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -305,21 +297,6 @@ public class LoginOnboardingTest extends AppTestSupport {
     /** Taps the list row that shows the text. */
     private static void tapItem(View root, String text) {
         click(cell(root, text));
-    }
-
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Location fix(double latitude, double longitude) {

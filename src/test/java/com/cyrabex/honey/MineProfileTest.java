@@ -1,40 +1,29 @@
 package com.cyrabex.honey;
 
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrabex.honey.presentation.app.HoneyApplication;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.activity.WxCustomServiceActivity;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
-import com.cyrabex.honey.presentation.view.share.CommonShareUtil;
 import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
 import com.cyrabex.honey.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 
 import apiserver.ApiServer;
@@ -56,56 +45,24 @@ public class MineProfileTest extends AppTestSupport {
         home = controller.get();
         settle();
         click(home, R.id.cell_personal);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no Mine tab");
+        return fragmentView(home, MineFragment.class);
     }
 
-    /**
-     * Picasso hands its results over after a 200 ms delay on its own thread, and that clock moves
-     * only when a test moves it: rounds of moving it on and settling, enough for a busy machine.
-     */
-    private static void settlePictures() {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            settle();
-        }
-    }
-
-    static RecyclerView grid(View mine) {
+    private static RecyclerView grid(View mine) {
         return (RecyclerView) mine.findViewById(R.id.rv_shop_list);
     }
 
-    static View row(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
-        settle();
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String name(View cell) {
-        return ((TextView) cell.findViewById(R.id.tv_shop_name)).getText().toString();
+    private static String name(View cell) {
+        return text(cell, R.id.tv_shop_name);
     }
 
     private static int picture(View cell) {
         return shadowOf(((ImageView) cell.findViewById(R.id.iv_shop_photo_default)).getDrawable()).getCreatedFromResId();
     }
 
-    static void addCombs(ApiServer server, int userId, String... titles) {
-        synchronized (server) {
-            for (String title : titles) {
-                ApiServer.Comb c = new ApiServer.Comb();
-                c.id = server.combs.size() + 1;
-                c.userId = userId;
-                c.title = title;
-                server.combs.put(c.id, c);
-            }
-        }
-    }
-
     @Test
     public void mineTabShowsMyProfileAndCombs() {
-        addCombs(server, 1, "空清单");
+        addCombs(1, "空清单");
         RecyclerView grid = grid(openMineTab());
         assertEquals(5, grid.getAdapter().getItemCount());
         View header = row(grid, 0);
@@ -165,8 +122,7 @@ public class MineProfileTest extends AppTestSupport {
     public void myCombOpensItsShop() {
         RecyclerView grid = grid(openMineTab());
         click(row(grid, 2));
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(ShopDetailsActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(ShopDetailsActivity.class);
         assertEquals(2, started.getIntExtra("combId", 0));
         assertEquals(1, started.getIntExtra("userId", 0));
         ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, started).setup().get();
@@ -174,52 +130,29 @@ public class MineProfileTest extends AppTestSupport {
         assertTrue(texts(shop.getWindow().getDecorView()).contains("护肤清单"));
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /**
-     * A process creates the application once, but Robolectric keeps the app's statics from test to
-     * test: the share helper took the WeChat API of the first test's application, point it at ours.
-     */
-    private static void shareHelperUsesThisApplication() throws Exception {
-        Field api = CommonShareUtil.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, HoneyApplication.api);
-    }
-
-    private void shareVia(View mine, int channel) {
-        click(mine.findViewById(R.id.iv_mine_share));
-        click(ShadowDialog.getLatestDialog().findViewById(channel));
-        settlePictures();
-    }
-
     @Test
-    public void shareMyProfile() throws Exception {
+    public void shareMyProfile() {
         View mine = openMineTab();
-        shareHelperUsesThisApplication();
-        click(mine.findViewById(R.id.iv_mine_share));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_copy_link));
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://m.shop.example/html/person.html?user_id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View icon = mine.findViewById(R.id.iv_mine_share);
+        Dialog chooser = share(icon, R.id.bt_share_copy_link);
+        assertEquals("http://m.shop.example/html/person.html?user_id=1", clipboard());
         assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(chooser.isShowing());
         synchronized (server) {
             assertEquals(0, server.users.get(1).shareCount);
         }
-        shareVia(mine, R.id.bt_share_weixin_friend);
-        Intent wx = nextStarted();
-        assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+        share(icon, R.id.bt_share_weixin_friend);
+        Intent wx = nextStarted(WXEntryActivity.class);
         assertEquals(2, wx.getIntExtra("wxapi_resp_type", 0));
-        shareVia(mine, R.id.bt_share_weixin_moments);
+        share(icon, R.id.bt_share_weixin_moments);
         assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        shareVia(mine, R.id.bt_share_sina_weibo);
+        share(icon, R.id.bt_share_sina_weibo);
         assertEquals(SinaWeiboAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
         ShadowToast.reset();
-        shareVia(mine, R.id.bt_share_qq_friend);
+        share(icon, R.id.bt_share_qq_friend);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        shareVia(mine, R.id.bt_share_qq_zone);
+        share(icon, R.id.bt_share_qq_zone);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         synchronized (server) {
             assertEquals(5, server.users.get(1).shareCount);
@@ -231,8 +164,7 @@ public class MineProfileTest extends AppTestSupport {
         View mine = openMineTab();
         assertEquals(View.GONE, mine.findViewById(R.id.iv_mine_back).getVisibility());
         click(mine.findViewById(R.id.tv_wx_custom_service));
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(WxCustomServiceActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(WxCustomServiceActivity.class);
         WxCustomServiceActivity service = Robolectric.buildActivity(WxCustomServiceActivity.class, started).setup().get();
         settle();
         assertTrue(texts(service.getWindow().getDecorView()).contains("微信客服"));
@@ -246,7 +178,7 @@ public class MineProfileTest extends AppTestSupport {
         RecyclerView grid = grid(mine);
         click(home, R.id.cell_feeds);
         assertFalse(mine.isShown());
-        addCombs(server, 1, "新收藏");
+        addCombs(1, "新收藏");
         EventBus.getDefault().post(1, MineFragment.TAG_LIKE_COUNT_CHANGED);
         EventBus.getDefault().post(-1, MineFragment.TAG_FOLLOWER_COUNT_CHANGED);
         EventBus.getDefault().post(true, MineFragment.TAG_RELOAD_COMB_LIST);
@@ -260,37 +192,15 @@ public class MineProfileTest extends AppTestSupport {
         assertEquals("新收藏", name(row(grid, 2)));
     }
 
-    /**
-     * A finger pulls the grid down from its top: the layout starts refreshing. Robolectric does not
-     * play the spinner's view animation, whose end hands on to the refresh listener, so we hand on.
-     */
-    private static void pull(View mine) throws Exception {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) mine.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 1200; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
-        assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        settle();
-        assertFalse(layout.isRefreshing());
-    }
-
     @Test
     public void mineTabPagesRefreshesAndTellsWhenEmpty() throws Exception {
-        addCombs(server, 1, "c3", "c4", "c5", "c6", "c7", "c8", "c9", "c10", "c11", "c12");
+        addCombs(1, "c3", "c4", "c5", "c6", "c7", "c8", "c9", "c10", "c11", "c12");
         View mine = openMineTab();
         RecyclerView grid = grid(mine);
         assertEquals(12, grid.getAdapter().getItemCount());
-        grid.scrollBy(0, 100000);
-        settle();
+        scrollToEnd(grid);
         assertEquals(14, grid.getAdapter().getItemCount());
-        grid.scrollBy(0, 100000);
-        settle();
+        scrollToEnd(grid);
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(14, grid.getAdapter().getItemCount());
         assertEquals("厨房好物", name(row(grid, 13)));
@@ -301,7 +211,7 @@ public class MineProfileTest extends AppTestSupport {
         }
         grid.scrollBy(0, -100000);
         settle();
-        pull(mine);
+        pullToRefresh((SwipeRefreshLayout) mine.findViewById(R.id.swipe_refresh_layout));
         assertEquals("还没有清单哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("大蜜蜂", texts(row(grid, 0)).get(0));

@@ -1,6 +1,5 @@
 package com.cyrabex.honey;
 
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,13 +14,10 @@ import com.cyrabex.honey.presentation.view.fragment.PersonFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.cyrabex.honey.MineProfileTest.addCombs;
-import static com.cyrabex.honey.MineProfileTest.row;
 import static org.junit.Assert.*;
 
 /** Another user's profile (J36-J36b): header, combs, following the user and one of their combs. */
@@ -39,7 +35,7 @@ public class PersonProfileTest extends AppTestSupport {
     }
 
     private static RecyclerView grid(Fragment f) {
-        return MineProfileTest.grid(f.getView());
+        return (RecyclerView) f.getView().findViewById(R.id.rv_shop_list);
     }
 
     @Test
@@ -50,8 +46,7 @@ public class PersonProfileTest extends AppTestSupport {
         assertEquals(Arrays.asList("Momo", "关注", "0", "粉丝", "1", "关注", "4", "采集"), texts(row(grid, 0)));
         assertEquals(Arrays.asList("收纳达人", "关注"), texts(row(grid, 1)));
         assertEquals(Arrays.asList("通勤穿搭", "已关注"), texts(row(grid, 2)));
-        click(f.getView().findViewById(R.id.iv_mine_share));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_qq_friend));
+        share(f.getView().findViewById(R.id.iv_mine_share), R.id.bt_share_qq_friend);
         synchronized (server) {
             assertEquals(1, server.users.get(3).shareCount);
         }
@@ -72,7 +67,7 @@ public class PersonProfileTest extends AppTestSupport {
         Context app = RuntimeEnvironment.getApplication();
         int width = app.getResources().getDisplayMetrics().widthPixels;
         prefs().edit().putInt("feed_list_pic_width", (width - Utils.dip2px(app, 24)) / 2).commit();
-        addCombs(server, 3, "c7", "c8", "c9", "c10");
+        addCombs(3, "c7", "c8", "c9", "c10");
         Fragment f = open(3);
         RecyclerView grid = grid(f);
         View toolbarFollow = f.getView().findViewById(R.id.mine_toolbar).findViewById(R.id.ll_add_follow);
@@ -117,15 +112,12 @@ public class PersonProfileTest extends AppTestSupport {
     public void unknownUserShowsTheErrorAndSharesNothing() {
         Fragment f = open(99);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
-        click(f.getView().findViewById(R.id.iv_mine_share));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_weixin_friend));
+        share(f.getView().findViewById(R.id.iv_mine_share), R.id.bt_share_weixin_friend);
         assertEquals("用户数据异常，请刷新重试！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        click(f.getView().findViewById(R.id.iv_mine_share));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_copy_link));
+        share(f.getView().findViewById(R.id.iv_mine_share), R.id.bt_share_copy_link);
         assertNull(ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertFalse(clipboard.hasPrimaryClip());
+        assertNull(clipboard());
     }
 
     @Test

@@ -2,15 +2,11 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,14 +14,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyrabex.honey.presentation.view.activity.CommenWebViewActivity;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.PersonalActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
-import com.cyrabex.honey.presentation.view.fragment.FeedDetailsFragment;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
 import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
 import com.cyrabex.honey.wxapi.WXEntryActivity;
@@ -38,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
@@ -66,34 +59,13 @@ public class ProductDetailTest extends AppTestSupport {
         RecyclerView feed = (RecyclerView) home.get().findViewById(R.id.rv_feeds);
         click(feed.getChildAt(0).findViewById(R.id.cv_parent));
         home.pause().stop();
-        return delivered(shadowOf(home.get()).getNextStartedActivity());
-    }
-
-    /** The Intent as Android hands it to the started activity: through a Parcel, so its extras are copies. */
-    private static Intent delivered(Intent started) {
-        Parcel parcel = Parcel.obtain();
-        started.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
+        return nextStarted();
     }
 
     private View openPager(Intent started) {
         pager = Robolectric.buildActivity(FeedDetailListActivity.class, started).setup();
         settle();
-        return page();
-    }
-
-    /**
-     * Picasso hands its results over after a 200 ms delay on its own thread, and that clock moves
-     * only when a test moves it: a few rounds of moving it on and settling.
-     */
-    private static void settleLater() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            settle();
-        }
+        return page(pager.get());
     }
 
     /** Taps the pager's back control and returns to the (restarted) Home screen. */
@@ -105,28 +77,8 @@ public class ProductDetailTest extends AppTestSupport {
         settle();
     }
 
-    /** The shown page's view. */
-    private View page() {
-        int current = ((ViewPager) pager.get().findViewById(R.id.vp_feed_list)).getCurrentItem();
-        for (Fragment f : pager.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof FeedDetailsFragment && f.getArguments().getInt("model_position") == current) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + current);
-    }
-
     private View mine() {
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return fragmentView(home.get(), MineFragment.class);
     }
 
     /** Reads the server's state under its lock. */
@@ -138,14 +90,6 @@ public class ProductDetailTest extends AppTestSupport {
 
     private ApiServer.Honey honey(int id) {
         return state(() -> server.honeys.get(id));
-    }
-
-    private boolean user1Likes(int honeyId) {
-        return state(() -> server.users.get(1).likes.contains(honeyId));
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** J12: the list's fields, then /honey's (changed on the server after the tap); a swipe shows the neighbour. */
@@ -172,8 +116,8 @@ public class ProductDetailTest extends AppTestSupport {
 
         ((ViewPager) pager.get().findViewById(R.id.vp_feed_list)).setCurrentItem(1);
         settle();
-        assertEquals("不锈钢调料架", text(page(), R.id.tv_name));
-        assertEquals("调料瓶终于不乱了", text(page(), R.id.tv_desc));
+        assertEquals("不锈钢调料架", text(page(pager.get()), R.id.tv_name));
+        assertEquals("调料瓶终于不乱了", text(page(pager.get()), R.id.tv_desc));
     }
 
     private static int likeColour(View like) {
@@ -192,12 +136,12 @@ public class ProductDetailTest extends AppTestSupport {
         assertTrue(like.isSelected());
         assertNotEquals(grey, likeColour(like));
         assertEquals("2", text(p, R.id.tv_like_count));
-        assertTrue(user1Likes(12));
+        assertTrue(likes(1, 12));
 
         click(like);
         assertEquals(grey, likeColour(like));
         assertEquals("1", text(p, R.id.tv_like_count));
-        assertFalse(user1Likes(12));
+        assertFalse(likes(1, 12));
 
         click(like);
         backHome(p);
@@ -243,8 +187,7 @@ public class ProductDetailTest extends AppTestSupport {
         assertEquals("1", text(p, R.id.tv_collect_count));
 
         click(p.findViewById(R.id.rl_collect_success));
-        Intent shop = shadowOf(pager.get()).getNextStartedActivity();
-        assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = nextStarted(ShopDetailsActivity.class);
         assertEquals(1, shop.getIntExtra("userId", 0));
         assertEquals(2, shop.getIntExtra("combId", 0));
     }
@@ -303,16 +246,14 @@ public class ProductDetailTest extends AppTestSupport {
     public void opensCollectorProfileAndShop() {
         View p = openPager(tapFeedCard());
         click(p.findViewById(R.id.ll_collector));
-        Intent profile = delivered(shadowOf(pager.get()).getNextStartedActivity());
-        assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = nextStarted(PersonalActivity.class);
         assertEquals(3, profile.getIntExtra("userId", 0));
         Activity person = Robolectric.buildActivity(PersonalActivity.class, profile).setup().get();
         settle();
         assertTrue(texts(person.getWindow().getDecorView()).contains("Momo"));
 
         click(p.findViewById(R.id.ll_collector_comb));
-        Intent shop = delivered(shadowOf(pager.get()).getNextStartedActivity());
-        assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = nextStarted(ShopDetailsActivity.class);
         assertEquals(3, shop.getIntExtra("userId", 0));
         assertEquals(6, shop.getIntExtra("combId", 0));
         Activity comb = Robolectric.buildActivity(ShopDetailsActivity.class, shop).setup().get();
@@ -325,7 +266,7 @@ public class ProductDetailTest extends AppTestSupport {
     public void goBuyOpensProductLink() {
         View p = openPager(tapFeedCard());
         click(p.findViewById(R.id.ll_go_buy));
-        Intent buy = delivered(shadowOf(pager.get()).getNextStartedActivity());
+        Intent buy = nextStarted();
         assertEquals(server.url() + "/item/101", buy.getStringExtra("url"));
         ActivityController<CommenWebViewActivity> web = Robolectric.buildActivity(CommenWebViewActivity.class, buy).setup();
         settle();
@@ -335,12 +276,9 @@ public class ProductDetailTest extends AppTestSupport {
         assertTrue(web.get().isFinishing());
     }
 
-    private void share(View p, int channel) {
-        click(p.findViewById(R.id.iv_share));
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        click(chooser.findViewById(channel));
-        settleLater();
-        assertFalse(chooser.isShowing());
+    /** Shares the page's product on the channel; the chooser closes. */
+    private static void shareTo(View p, int channel) {
+        assertFalse(share(p.findViewById(R.id.iv_share), channel).isShowing());
     }
 
     /** J19: each channel of the chooser; all but copy link count a share on the server. */
@@ -348,29 +286,26 @@ public class ProductDetailTest extends AppTestSupport {
     public void shareToEveryChannel() {
         View p = openPager(tapFeedCard());
 
-        share(p, R.id.bt_share_weixin_friend);
-        Intent wx = delivered(nextStarted());
-        assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+        shareTo(p, R.id.bt_share_weixin_friend);
+        Intent wx = nextStarted(WXEntryActivity.class);
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wx).setup().get().isFinishing());
-        share(p, R.id.bt_share_weixin_moments);
+        shareTo(p, R.id.bt_share_weixin_moments);
         assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        share(p, R.id.bt_share_sina_weibo);
-        Intent weibo = shadowOf(pager.get()).getNextStartedActivity();
-        assertEquals(SinaWeiboAuthActivity.class.getName(), weibo.getComponent().getClassName());
+        shareTo(p, R.id.bt_share_sina_weibo);
+        Intent weibo = nextStarted(SinaWeiboAuthActivity.class);
         assertNotNull(weibo.getSerializableExtra("share_data"));
 
-        share(p, R.id.bt_share_qq_friend);
+        shareTo(p, R.id.bt_share_qq_friend);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        share(p, R.id.bt_share_qq_zone);
+        shareTo(p, R.id.bt_share_qq_zone);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(5, honey(12).shareCount);
 
-        share(p, R.id.bt_share_copy_link);
+        shareTo(p, R.id.bt_share_copy_link);
         assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://m.shop.example/html/item.html?honey_id=12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://m.shop.example/html/item.html?honey_id=12", clipboard());
         assertEquals(5, honey(12).shareCount);
     }
 
@@ -378,8 +313,8 @@ public class ProductDetailTest extends AppTestSupport {
     @Test
     public void weiboShareAuthorisesOnceThenShares() {
         View p = openPager(tapFeedCard());
-        share(p, R.id.bt_share_sina_weibo);
-        Intent weibo = shadowOf(pager.get()).getNextStartedActivity();
+        shareTo(p, R.id.bt_share_sina_weibo);
+        Intent weibo = nextStarted();
         SharedPreferences tokens = RuntimeEnvironment.getApplication().getSharedPreferences("weibo_access_token", Context.MODE_PRIVATE);
         assertEquals("", tokens.getString("access_token", ""));
 
@@ -392,7 +327,7 @@ public class ProductDetailTest extends AppTestSupport {
             assertFalse(token.isEmpty());
             assertTrue(authorised == null || authorised.equals(token));
             authorised = token;
-            Intent answer = shadowOf(auth.get()).getNextStartedActivity();
+            Intent answer = nextStarted();
             auth.newIntent(answer);
             settle();
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
-import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
 import com.cyrabex.honey.presentation.view.activity.SearchResultActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 
@@ -31,14 +29,11 @@ public class SearchTest extends AppTestSupport {
 
     /** User 1, logged in before, starts the app and taps the search bar of the Discover tab. */
     private void openSearch() {
-        loggedInAs(1);
-        Activity launcher = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
-        settle();
-        Activity home = Robolectric.buildActivity(HomeActivity.class, DiscoverTest.started(launcher)).setup().get();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
         settle();
         click(home, R.id.cell_discover);
         click(home, R.id.ll_search);
-        Intent started = DiscoverTest.started(home);
+        Intent started = nextStarted();
         assertEquals("", started.getStringExtra("search_content"));
         search = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
         settle();
@@ -62,7 +57,7 @@ public class SearchTest extends AppTestSupport {
     }
 
     private View card(int position) {
-        return results().findViewHolderForAdapterPosition(position).itemView;
+        return row(results(), position);
     }
 
     private String history() {
@@ -144,9 +139,9 @@ public class SearchTest extends AppTestSupport {
         searchFor("锅");
         assertFalse(shown(R.id.ll_search_empty));
         assertEquals(10, results().getAdapter().getItemCount());
-        DiscoverTest.scrollToEnd(results());
+        scrollToEnd(results());
         assertEquals(13, results().getAdapter().getItemCount());
-        DiscoverTest.scrollToEnd(results());
+        scrollToEnd(results());
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(13, results().getAdapter().getItemCount());
     }
@@ -156,25 +151,20 @@ public class SearchTest extends AppTestSupport {
         openSearch();
         searchFor("锅");
         click(card(0).findViewById(R.id.cv_parent));
-        Intent started = DiscoverTest.started(search);
-        assertEquals(FeedDetailListActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(FeedDetailListActivity.class);
         assertEquals("search_result_refresh_tag", started.getStringExtra("event_reload_tag"));
         assertEquals(0, started.getIntExtra("show_position", -1));
 
         ActivityController<FeedDetailListActivity> pager = Robolectric.buildActivity(FeedDetailListActivity.class, started).setup();
         settle();
-        Fragment page = pager.get().getSupportFragmentManager().getFragments().get(0);
-        click(page.getView().findViewById(R.id.iv_like));
-        synchronized (server) {
-            assertTrue(server.users.get(1).likes.contains(12));
-        }
+        click(page(pager.get()).findViewById(R.id.iv_like));
+        assertTrue(likes(1, 12));
         pager.pause().stop().destroy();
-        DiscoverTest.run();
+        settleLater();
         assertEquals("2", texts(card(0).findViewById(R.id.tv_like)).get(0));
 
         click(card(1).findViewById(R.id.rl_feed_user_info));
-        started = DiscoverTest.started(search);
-        assertEquals(ShopDetailsActivity.class.getName(), started.getComponent().getClassName());
+        started = nextStarted(ShopDetailsActivity.class);
         assertEquals(1, started.getIntExtra("userId", 0));
         assertEquals(1, started.getIntExtra("combId", 0));
         Activity shop = Robolectric.buildActivity(ShopDetailsActivity.class, started).setup().get();

@@ -1,16 +1,10 @@
 package com.cyrabex.honey;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,13 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +35,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J37-J41: a shop ("comb") page, following it, its owner, its products and sharing it. A phone-sized
@@ -73,9 +63,13 @@ public class ShopDetailsTest extends AppTestSupport {
         return texts(shop.findViewById(R.id.shop_detail_view));
     }
 
+    private RecyclerView products() {
+        return (RecyclerView) shop.findViewById(R.id.rv_product_list);
+    }
+
     /** The first text (the description) of each product card, bound by the list's adapter. */
     private List<String> cards() {
-        RecyclerView list = (RecyclerView) shop.findViewById(R.id.rv_product_list);
+        RecyclerView list = products();
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -109,51 +103,13 @@ public class ShopDetailsTest extends AppTestSupport {
         }
     }
 
-    /**
-     * A finger pulls the list down from its top: the layout starts refreshing. Robolectric does not
-     * play the spinner's view animation, whose end hands on to the refresh listener, so we hand on.
-     */
-    private void pullToRefresh() throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) shop.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int y = 40; y <= 1200; y += 40) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
-        assertTrue(swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
-        assertFalse(swipe.isRefreshing());
-    }
-
-    private void scrollToEnd() {
-        ((RecyclerView) shop.findViewById(R.id.rv_product_list)).scrollBy(0, 100000);
-        settle();
-    }
-
     private void share(int channel) {
-        click(shop, R.id.iv_shop_share);
-        click(ShadowDialog.getLatestDialog().findViewById(channel));
-        // Picasso's dispatcher holds finished images for 200 ms of the (fake) clock before handing them on
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            settle();
-        }
+        share(shop.findViewById(R.id.iv_shop_share), channel);
     }
 
     private int shareCount(int combId) {
         synchronized (server) {
             return server.combs.get(combId).shareCount;
-        }
-    }
-
-    private boolean follows(int userId, int combId) {
-        synchronized (server) {
-            return server.users.get(userId).followCombs.contains(combId);
         }
     }
 
@@ -188,7 +144,7 @@ public class ShopDetailsTest extends AppTestSupport {
         synchronized (server) {
             server.users.get(4).followCombs.remove(3);
         }
-        pullToRefresh();
+        pullToRefresh((SwipeRefreshLayout) shop.findViewById(R.id.swipe_refresh_layout));
         assertEquals(Arrays.asList("数码控的装备", "阿青", "3", "2", "1"), header());
         assertEquals(Arrays.asList("新到的数据线", "地铁上终于安静了", "放上就充，桌面清爽"), cards());
     }
@@ -202,29 +158,29 @@ public class ShopDetailsTest extends AppTestSupport {
         assertEquals(10, cards().size());
         assertEquals("衣物 11", cards().get(0));
 
-        scrollToEnd();
+        scrollToEnd(products());
         List<String> all = cards();
         assertEquals(12, all.size());
         assertEquals(Arrays.asList("衣物 2", "衣物 1", "版型挺括，上班见客户都合适"), all.subList(9, 12));
 
-        scrollToEnd();
+        scrollToEnd(products());
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
 
         // a failing page shows the server's message
         synchronized (server) {
             server.combs.remove(5);
         }
-        ((RecyclerView) shop.findViewById(R.id.rv_product_list)).scrollBy(0, -300);
+        products().scrollBy(0, -300);
         settle();
-        scrollToEnd();
+        scrollToEnd(products());
         assertEquals("清单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, shop.findViewById(R.id.pb_loading_more).getVisibility());
     }
 
     @Test
     public void anEmptyShopSaysSoAndMineHasNoFollowPill() {
-        int mine = addComb(1);
-        int others = addComb(2);
+        int mine = addCombs(1, "空清单");
+        int others = addCombs(2, "空清单");
         open(mine, 1);
         assertEquals("hidden", pill());
         assertEquals(Arrays.asList("木有找到符合主题的商品？去搜索栏找找吧！"), texts(shop.findViewById(R.id.ll_comb_empty)));
@@ -232,17 +188,6 @@ public class ShopDetailsTest extends AppTestSupport {
         open(others, 2);
         assertEquals("关注", pill());
         assertEquals(Arrays.asList("还没有采集任何商品呢～"), texts(shop.findViewById(R.id.ll_comb_empty)));
-    }
-
-    private int addComb(int userId) {
-        synchronized (server) {
-            ApiServer.Comb c = new ApiServer.Comb();
-            c.id = server.combs.size() + 1;
-            c.userId = userId;
-            c.title = "空清单 " + c.id;
-            server.combs.put(c.id, c);
-            return c.id;
-        }
     }
 
     @Test
@@ -289,29 +234,26 @@ public class ShopDetailsTest extends AppTestSupport {
     public void avatarOrHeaderOpensTheOwnersProfileUnlessTheShopIsMine() {
         open(3, 2);
         click(shop, R.id.iv_user_avatar);
-        Intent profile = shadowOf(shop).getNextStartedActivity();
-        assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = nextStarted(PersonalActivity.class);
         assertEquals(2, profile.getIntExtra("userId", 0));
         Activity person = Robolectric.buildActivity(PersonalActivity.class, profile).setup().get();
         settle();
         assertTrue(texts(person.getWindow().getDecorView()).contains("阿青"));
 
         click(shop, R.id.ll_header);
-        assertEquals(2, shadowOf(shop).getNextStartedActivity().getIntExtra("userId", 0));
+        assertEquals(2, nextStarted().getIntExtra("userId", 0));
 
         open(1, 1);
         click(shop, R.id.iv_user_avatar);
         click(shop, R.id.ll_header);
-        assertNull(shadowOf(shop).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 
     @Test
     public void aCardOpensThePagerAndClosingItRefreshesTheShop() {
         open(3, 2);
-        RecyclerView list = (RecyclerView) shop.findViewById(R.id.rv_product_list);
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_parent));
-        Intent intent = shadowOf(shop).getNextStartedActivity();
-        assertEquals(FeedDetailListActivity.class.getName(), intent.getComponent().getClassName());
+        click(products().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_parent));
+        Intent intent = nextStarted(FeedDetailListActivity.class);
         assertEquals(1, intent.getIntExtra("show_position", -1));
         assertEquals("shop_detail_refresh_tag", intent.getStringExtra("event_reload_tag"));
         assertEquals(2, HoneyApplication.getFeedList(intent.getLongExtra("feed_view_model_list_cache_key", 0)).size());
@@ -319,14 +261,12 @@ public class ShopDetailsTest extends AppTestSupport {
         ActivityController<FeedDetailListActivity> pager = Robolectric.buildActivity(FeedDetailListActivity.class, intent).setup();
         settle();
         assertEquals(1, ((ViewPager) pager.get().findViewById(R.id.vp_feed_list)).getCurrentItem());
-        View page = currentPage(pager.get());
+        View page = page(pager.get());
         assertTrue(texts(page).contains("放上就充，桌面清爽"));
 
         // unliking the product there, then closing the pager, reloads the shop's like count
         click(page.findViewById(R.id.iv_like));
-        synchronized (server) {
-            assertFalse(server.users.get(1).likes.contains(3));
-        }
+        assertFalse(likes(1, 3));
         click(page.findViewById(R.id.iv_back));
         assertTrue(pager.get().isFinishing());
         pager.pause().stop().destroy();
@@ -334,27 +274,17 @@ public class ShopDetailsTest extends AppTestSupport {
         assertEquals(Arrays.asList("数码控的装备", "阿青", "2", "1", "2"), header());
     }
 
-    private View currentPage(FeedDetailListActivity pager) {
-        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getArguments().getInt("model_position") == 1) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page 1");
-    }
-
     @Test
     public void sharingGoesThroughEveryChannelAndCountsAllButCopyLink() {
         String link = "http://m.shopapp.example/html/shop.html?comb_id=3";
         open(3, 2);
         share(R.id.bt_share_weixin_friend);
-        Intent wx = shadowOf(shop).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
+        Intent wx = nextStarted(WXEntryActivity.class);
         assertEquals(2, wx.getIntExtra("wxapi_resp_type", 0));
         share(R.id.bt_share_weixin_moments);
-        assertEquals(2, shadowOf(shop).getNextStartedActivity().getIntExtra("wxapi_resp_type", 0));
+        assertEquals(2, nextStarted().getIntExtra("wxapi_resp_type", 0));
         share(R.id.bt_share_sina_weibo);
-        ShareDataModel weibo = (ShareDataModel) shadowOf(shop).getNextStartedActivity().getSerializableExtra("share_data");
+        ShareDataModel weibo = (ShareDataModel) nextStarted().getSerializableExtra("share_data");
         assertEquals(link, weibo.getClickLink());
         assertEquals("数码控的装备,这里有2个好物，总有一个适合你哦！", weibo.getShareTitle());
         share(R.id.bt_share_qq_friend);
@@ -376,10 +306,5 @@ public class ShopDetailsTest extends AppTestSupport {
         assertEquals("清单不存在", ShadowToast.getTextOfLatestToast());
         share(R.id.bt_share_copy_link);
         assertNull(clipboard());
-    }
-
-    private String clipboard() {
-        ClipboardManager clipboard = (ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 }
