@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,13 +36,7 @@ public class HomeFeedTest extends AppTestSupport {
     private void openHome(Intent intent) {
         controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         home = controller.get();
-        settleUntil(() -> home.findViewById(R.id.fl_loading).getVisibility() != View.VISIBLE);
-    }
-
-    /** settle() until the screen shows what a request brings (a run's first requests load classes slowly). */
-    private static void settleUntil(BooleanSupplier shown) {
         settle();
-        for (int i = 0; i < 30 && !shown.getAsBoolean(); i++) settle();
     }
 
     private RecyclerView feed() {
@@ -76,14 +69,12 @@ public class HomeFeedTest extends AppTestSupport {
 
         click(home, R.id.cell_discover);
         assertTrue(shownTab() instanceof FindFragment);
-        settleUntil(() -> tabTexts().contains("家居"));
         assertTrue(tabTexts().contains("家居"));
         click(home, R.id.cell_message);
         assertTrue(shownTab() instanceof MessageFragment);
         assertEquals(Arrays.asList("暂无消息"), tabTexts());
         click(home, R.id.cell_personal);
         assertTrue(shownTab() instanceof MineFragment);
-        settleUntil(() -> tabTexts().contains("小蜜蜂"));
         assertTrue(tabTexts().contains("小蜜蜂"));
         click(home, R.id.cell_feeds);
         assertSame(feeds, shownTab());
@@ -154,8 +145,7 @@ public class HomeFeedTest extends AppTestSupport {
         settle();
         assertEquals(1, ((ViewPager) detail.get().findViewById(R.id.vp_feed_list)).getCurrentItem());
 
-        detail.get().findViewById(R.id.iv_like).performClick();
-        settleUntil(() -> likes(1, 11));
+        click(detail.get(), R.id.iv_like);
         assertTrue(likes(1, 11));
         click(detail.get(), R.id.iv_back);
         assertTrue(detail.get().isFinishing());
@@ -174,7 +164,7 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(3, intent.getIntExtra("userId", 0));
         assertEquals(6, intent.getIntExtra("combId", 0));
         ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
-        settleUntil(() -> texts(shop.getWindow().getDecorView()).contains("收纳达人"));
+        settle();
         assertTrue(texts(shop.getWindow().getDecorView()).containsAll(Arrays.asList("收纳达人", "Momo")));
     }
 
@@ -190,16 +180,15 @@ public class HomeFeedTest extends AppTestSupport {
             controller.pause().stop();
             ActivityController<ShopDetailsActivity> shop =
                     Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted(ShopDetailsActivity.class)).setup();
-            settleUntil(() -> texts(shop.get().getWindow().getDecorView()).contains("收纳达人"));
+            settle();
             if (follow) {
-                shop.get().findViewById(R.id.ll_add_follow).performClick();
-                settleUntil(() -> follows(1, 6));
+                click(shop.get(), R.id.ll_add_follow);
                 assertTrue(follows(1, 6));
             }
             click(shop.get(), R.id.iv_back);
             shop.pause().stop().destroy();
             controller.restart().resume();
-            settleUntil(() -> !follow || texts(card(0)).get(2).equals("7"));
+            settle();
             assertEquals(follow ? "7" : "0", texts(card(0)).get(2));
         }
     }
