@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,9 +115,9 @@ public class LoginOnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void j3_wxLoginOfKnownUserStoresSessionAndOpensHome() throws Exception {
+    public void j3_wxLoginOfKnownUserStoresSessionAndOpensHome() {
         LoginAndRegisterActivity activity = launch();
-        wxLogin(activity, () -> activity.isFinishing());
+        wxLogin(activity);
 
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -132,12 +131,12 @@ public class LoginOnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void j3_loginErrorShowsServerMessageAndStays() throws Exception {
+    public void j3_loginErrorShowsServerMessageAndStays() {
         synchronized (server) {
             server.wx.openid = "";
         }
         LoginAndRegisterActivity activity = launch();
-        wxLogin(activity, () -> ShadowToast.showedToast("缺少参数：openid"));
+        wxLogin(activity);
 
         assertEquals("缺少参数：openid", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(activity) instanceof WxLoginFragment);
@@ -147,13 +146,13 @@ public class LoginOnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void j4_unknownSexIsChosenThenLoginContinues() throws Exception {
+    public void j4_unknownSexIsChosenThenLoginContinues() {
         synchronized (server) {
             server.wx.openid = NEW_OPENID;
             server.wx.sex = 0;
         }
         LoginAndRegisterActivity activity = launch();
-        wxLogin(activity, () -> shown(activity) instanceof SexChooseFragment);
+        wxLogin(activity);
         assertTrue(shown(activity) instanceof SexChooseFragment);
         assertEquals("选择性别，让蜂蜜更好为你推荐品质商品~", dialogText(backDialog(activity)));
         View sex = shown(activity).getView();
@@ -174,7 +173,7 @@ public class LoginOnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void j5_newUserChoosesAtLeastThreeThemes() throws Exception {
+    public void j5_newUserChoosesAtLeastThreeThemes() {
         LoginAndRegisterActivity activity = newUserLogin();
         View themes = shown(activity).getView();
         assertTrue(texts(themes).containsAll(Arrays.asList("选择感兴趣的主题", "家居", "美妆", "数码", "穿搭")));
@@ -196,7 +195,7 @@ public class LoginOnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void j6_newUserFollowsRecommendedShopsThenFinishes() throws Exception {
+    public void j6_newUserFollowsRecommendedShopsThenFinishes() {
         LoginAndRegisterActivity activity = newUserLogin();
         View themes = shown(activity).getView();
         for (String theme : Arrays.asList("美妆", "数码", "穿搭")) {
@@ -234,30 +233,23 @@ public class LoginOnboardingTest extends AppTestSupport {
         return controller.get();
     }
 
-    /**
-     * Taps WeChat login; WXEntryActivity sends the request, then gets WeChat's answer as a new start.
-     * Waits until done holds: the first requests of a run can be quiet for longer than settle() waits.
-     */
-    private static void wxLogin(LoginAndRegisterActivity activity, Callable<Boolean> done) throws Exception {
+    /** Taps WeChat login; WXEntryActivity sends the request, then gets WeChat's answer as a new start. */
+    private static void wxLogin(LoginAndRegisterActivity activity) {
         click(activity, R.id.ll_wc_login);
         Intent request = nextStarted();
         assertEquals("wx_login", request.getStringExtra(WXEntryActivity.KEY_REQUEST_TYPE));
         Robolectric.buildActivity(WXEntryActivity.class, request).setup();
         Robolectric.buildActivity(WXEntryActivity.class, nextStarted(WXEntryActivity.class)).setup();
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            settle();
-        } while (!done.call() && System.currentTimeMillis() < end);
+        settle();
     }
 
     /** A WeChat login of an account the server does not know yet (it becomes user 5). */
-    private LoginAndRegisterActivity newUserLogin() throws Exception {
+    private LoginAndRegisterActivity newUserLogin() {
         synchronized (server) {
             server.wx.openid = NEW_OPENID;
         }
-        final LoginAndRegisterActivity activity = launch();
-        wxLogin(activity, () -> shown(activity) instanceof TagChooseFragment
-                && textView(shown(activity).getView(), "穿搭") != null);
+        LoginAndRegisterActivity activity = launch();
+        wxLogin(activity);
         return activity;
     }
 
