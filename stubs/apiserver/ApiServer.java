@@ -194,12 +194,6 @@ public class ApiServer {
         socket.close();
     }
 
-    public static void main(String[] args) throws Exception {
-        ApiServer server = start();
-        System.out.println(server.url());
-        Thread.sleep(Long.MAX_VALUE);
-    }
-
     private void load() throws IOException {
         InputStream in = ApiServer.class.getResourceAsStream("/apiserver/seed.json");
         Seed seed = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
