@@ -13,13 +13,11 @@ import java.util.WeakHashMap;
 
 /**
  * Routes each posted event to the @Subscriber methods of the registered objects whose tag equals
- * the post's tag and whose parameter type (primitives boxed) accepts the event. The targets are
+ * the post's tag and whose parameter type (int and boolean boxed) accepts the event. The targets are
  * chosen when the event is posted; the calls always run later on the main looper, each only if its
  * object is still registered by then. Registered objects are held weakly.
  */
 public class EventBus {
-    public static final String DEFAULT_TAG = "default_tag";
-
     private static final EventBus DEFAULT = new EventBus();
 
     private final Map<Object, List<Method>> subscribers = new WeakHashMap<>();
@@ -50,10 +48,6 @@ public class EventBus {
         if (subscriber != null) {
             subscribers.remove(subscriber);
         }
-    }
-
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
     }
 
     public void post(final Object event, String tag) {
@@ -115,30 +109,12 @@ public class EventBus {
     }
 
     private static Class<?> boxed(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
         if (type == int.class) {
             return Integer.class;
         }
         if (type == boolean.class) {
             return Boolean.class;
         }
-        if (type == long.class) {
-            return Long.class;
-        }
-        if (type == float.class) {
-            return Float.class;
-        }
-        if (type == double.class) {
-            return Double.class;
-        }
-        if (type == short.class) {
-            return Short.class;
-        }
-        if (type == byte.class) {
-            return Byte.class;
-        }
-        return Character.class;
+        return type;
     }
 }

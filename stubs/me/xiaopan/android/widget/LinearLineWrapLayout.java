@@ -9,13 +9,9 @@ import android.view.ViewGroup;
 
 /**
  * Lays its children out left to right and starts a new line when the next child does not fit in
- * the rest of the row. Child margins count when the LayoutParams are MarginLayoutParams.
+ * the rest of the row.
  */
 public class LinearLineWrapLayout extends ViewGroup {
-
-    public LinearLineWrapLayout(Context context) {
-        super(context);
-    }
 
     public LinearLineWrapLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,15 +32,13 @@ public class LinearLineWrapLayout extends ViewGroup {
                 continue;
             }
             LayoutParams lp = child.getLayoutParams();
-            int horizontalMargins = marginLeft(lp) + marginRight(lp);
-            int verticalMargins = marginTop(lp) + marginBottom(lp);
             child.measure(
                     getChildMeasureSpec(widthMeasureSpec,
-                            getPaddingLeft() + getPaddingRight() + horizontalMargins, lp.width),
+                            getPaddingLeft() + getPaddingRight(), lp.width),
                     getChildMeasureSpec(heightMeasureSpec,
-                            getPaddingTop() + getPaddingBottom() + verticalMargins, lp.height));
-            int childWidth = child.getMeasuredWidth() + horizontalMargins;
-            int childHeight = child.getMeasuredHeight() + verticalMargins;
+                            getPaddingTop() + getPaddingBottom(), lp.height));
+            int childWidth = child.getMeasuredWidth();
+            int childHeight = child.getMeasuredHeight();
             if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
                 widest = Math.max(widest, lineWidth);
                 height += lineHeight;
@@ -72,56 +66,16 @@ public class LinearLineWrapLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            LayoutParams lp = child.getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + marginLeft(lp) + marginRight(lp);
-            int childHeight = child.getMeasuredHeight() + marginTop(lp) + marginBottom(lp);
+            int childWidth = child.getMeasuredWidth();
+            int childHeight = child.getMeasuredHeight();
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
             }
-            int left = x + marginLeft(lp);
-            int top = y + marginTop(lp);
-            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            child.layout(x, y, x + childWidth, y + childHeight);
             x += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
         }
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new MarginLayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p)
-                : new MarginLayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
-    }
-
-    private static int marginLeft(LayoutParams lp) {
-        return lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).leftMargin : 0;
-    }
-
-    private static int marginTop(LayoutParams lp) {
-        return lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).topMargin : 0;
-    }
-
-    private static int marginRight(LayoutParams lp) {
-        return lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).rightMargin : 0;
-    }
-
-    private static int marginBottom(LayoutParams lp) {
-        return lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).bottomMargin : 0;
     }
 }

@@ -6,9 +6,6 @@ public abstract class BaseResp {
     public String errStr;
     public String transaction;
 
-    /** The kind of request answered, as in {@link BaseReq#getType()}. */
-    public abstract int getType();
-
     public interface ErrCode {
         int ERR_OK = 0;
         int ERR_USER_CANCEL = -2;

@@ -23,10 +23,5 @@ public final class SendAuth {
     public static class Resp extends BaseResp {
         public String code;
         public String state;
-
-        @Override
-        public int getType() {
-            return TYPE;
-        }
     }
 }

@@ -2,6 +2,6 @@
 package com.sina.weibo.sdk.api.share;
 
 public class BaseResponse {
-    /** One of {@link com.sina.weibo.sdk.constant.WBConstants.ErrorCode}. */
+    /** 0 success, 1 cancel, 2 failure. */
     public int errCode;
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
-import com.sina.weibo.sdk.constant.WBConstants;
 
 public class WeiboShareSDK {
 
@@ -38,7 +37,7 @@ public class WeiboShareSDK {
                 return false;
             }
             BaseResponse response = new BaseResponse();
-            response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, WBConstants.ErrorCode.ERR_OK);
+            response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
             handler.onResponse(response);
             return true;
         }
@@ -48,7 +47,7 @@ public class WeiboShareSDK {
         public boolean sendRequest(Activity activity, BaseRequest request, AuthInfo authInfo, String token,
                 WeiboAuthListener listener) {
             Intent intent = new Intent(activity, activity.getClass());
-            intent.putExtra(EXTRA_ERR_CODE, WBConstants.ErrorCode.ERR_OK);
+            intent.putExtra(EXTRA_ERR_CODE, 0);
             intent.putExtra(EXTRA_TRANSACTION, request.transaction);
             activity.startActivity(intent);
             return true;
