@@ -169,7 +169,7 @@ public class ProductDetailTest extends AppTestSupport {
         click(p.findViewById(R.id.ll_feed_collect));
         Dialog dialog = ((DialogFragment) pager.get().getSupportFragmentManager().findFragmentByTag("feedcollect")).getDialog();
         View d = dialog.findViewById(android.R.id.content);
-        assertEquals(Arrays.asList("关闭", "收藏", "颜值高，放在灶台上也好看", "用过", "12/140", "选择清单", "护肤清单", "厨房好物", "创建新清单"),
+        assertEquals(Arrays.asList("关闭", "颜值高，放在灶台上也好看", "用过", "12/140", "护肤清单", "厨房好物", "创建新清单"),
                 texts(d));
         ((EditText) d.findViewById(R.id.et_honey_desc)).setText("我也想要");
         click(d.findViewById(R.id.iv_used));
