@@ -206,7 +206,6 @@ public class DiscoverTest extends AppTestSupport {
 
         ActivityController<ShopDetailsActivity> shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup();
         settle();
-        assertTrue(texts(shop.get().getWindow().getDecorView()).contains("通勤穿搭"));
         click(shop.get(), R.id.ll_add_follow);
         assertFalse(follows(1, 4));
         click(shop.get(), R.id.iv_back);

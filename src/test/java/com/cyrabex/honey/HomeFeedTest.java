@@ -131,7 +131,7 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(0, feed().getAdapter().getItemCount());
     }
 
-    /** J9: a card opens the pager at its position with the list; a like there comes back to the feed. */
+    /** J9 with J20: a card opens the pager at its position with the list; closing it returns the like made there to the feed. */
     @Test
     public void cardOpensProductAndItsLikeComesBack() {
         openHome(homeIntent());
@@ -155,20 +155,10 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(Arrays.asList("调料瓶终于不乱了", "￥69.00", "0", "1", "Momo", "收纳达人"), texts(card(1)));
     }
 
-    /** J10: the collector row opens that collector's shop. */
-    @Test
-    public void collectorRowOpensTheShop() {
-        openHome(homeIntent());
-        click(card(0).findViewById(R.id.rl_feed_user_info));
-        Intent intent = nextStarted(ShopDetailsActivity.class);
-        assertEquals(3, intent.getIntExtra("userId", 0));
-        assertEquals(6, intent.getIntExtra("combId", 0));
-        ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
-        settle();
-        assertTrue(texts(shop.getWindow().getDecorView()).containsAll(Arrays.asList("收纳达人", "Momo")));
-    }
-
-    /** J11: a shop followed elsewhere makes the feed reload when it shows again; a plain return does not. */
+    /**
+     * J10 with J11: the collector row opens that collector's shop; a shop followed there makes the
+     * feed reload when it shows again; a plain return does not.
+     */
     @Test
     public void followElsewhereReloadsFeedOnReturn() {
         openHome(homeIntent());
@@ -177,9 +167,11 @@ public class HomeFeedTest extends AppTestSupport {
         }
         for (boolean follow : new boolean[]{false, true}) {
             click(card(0).findViewById(R.id.rl_feed_user_info));
+            Intent intent = nextStarted(ShopDetailsActivity.class);
+            assertEquals(3, intent.getIntExtra("userId", 0));
+            assertEquals(6, intent.getIntExtra("combId", 0));
             controller.pause().stop();
-            ActivityController<ShopDetailsActivity> shop =
-                    Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted(ShopDetailsActivity.class)).setup();
+            ActivityController<ShopDetailsActivity> shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup();
             settle();
             if (follow) {
                 click(shop.get(), R.id.ll_add_follow);

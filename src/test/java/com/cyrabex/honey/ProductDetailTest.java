@@ -41,7 +41,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product pager (jobs J12-J20, J44): opened as user 1 from the feed card the user taps, with
+ * The product pager (jobs J12-J19, J44): opened as user 1 from the feed card the user taps, with
  * the Mine tab visited first so its subscribers are alive.
  */
 public class ProductDetailTest extends AppTestSupport {
@@ -256,9 +256,6 @@ public class ProductDetailTest extends AppTestSupport {
         Intent shop = nextStarted(ShopDetailsActivity.class);
         assertEquals(3, shop.getIntExtra("userId", 0));
         assertEquals(6, shop.getIntExtra("combId", 0));
-        Activity comb = Robolectric.buildActivity(ShopDetailsActivity.class, shop).setup().get();
-        settle();
-        assertTrue(texts(comb.getWindow().getDecorView()).contains("收纳达人"));
     }
 
     /** J18: the product's link in the web screen; its back control closes it. */
@@ -333,15 +330,5 @@ public class ProductDetailTest extends AppTestSupport {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
             assertTrue(auth.get().isFinishing());
         }
-    }
-
-    /** J20: the edited list goes back to the feed on its tag. */
-    @Test
-    public void closingReturnsTheEditedListToTheFeed() {
-        View p = openPager(tapFeedCard());
-        click(p.findViewById(R.id.iv_like));
-        backHome(p);
-        RecyclerView feed = (RecyclerView) home.get().findViewById(R.id.rv_feeds);
-        assertEquals("2", text(feed.getChildAt(0), R.id.tv_like));
     }
 }

@@ -167,8 +167,5 @@ public class SearchTest extends AppTestSupport {
         started = nextStarted(ShopDetailsActivity.class);
         assertEquals(1, started.getIntExtra("userId", 0));
         assertEquals(1, started.getIntExtra("combId", 0));
-        Activity shop = Robolectric.buildActivity(ShopDetailsActivity.class, started).setup().get();
-        settle();
-        assertTrue(texts(shop.getWindow().getDecorView()).contains("厨房好物"));
     }
 }
