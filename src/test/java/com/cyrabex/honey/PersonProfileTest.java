@@ -1,12 +1,10 @@
 package com.cyrabex.honey;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cyrabex.honey.domain.repository.utils.Utils;
 import com.cyrabex.honey.presentation.view.activity.PersonalActivity;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
 import com.cyrabex.honey.presentation.view.fragment.PersonFragment;
@@ -64,9 +62,7 @@ public class PersonProfileTest extends AppTestSupport {
     @Test
     public void followAndUnfollowTheUser() {
         // Enough combs, at the picture width the launcher stores, for the header to scroll away.
-        Context app = RuntimeEnvironment.getApplication();
-        int width = app.getResources().getDisplayMetrics().widthPixels;
-        prefs().edit().putInt("feed_list_pic_width", (width - Utils.dip2px(app, 24)) / 2).commit();
+        homeIntent();
         addCombs(3, "c7", "c8", "c9", "c10");
         Fragment f = open(3);
         RecyclerView grid = grid(f);

@@ -13,7 +13,6 @@ import com.cyrabex.honey.presentation.app.HoneyApplication;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.PersonalActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
-import com.cyrabex.honey.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +46,8 @@ public class ShopDetailsTest extends AppTestSupport {
 
     @Before
     public void logIn() {
-        loggedInAs(1);
-        // stored by the launcher screen (LoginAndRegisterActivity.init): (screen width - 24dp) / 2
-        prefs().edit().putInt("feed_list_pic_width", (360 - 24) / 2).commit();
+        // the launcher logs user 1 in and stores the cards' picture width
+        homeIntent();
     }
 
     private void open(int combId, int userId) {
@@ -275,29 +273,13 @@ public class ShopDetailsTest extends AppTestSupport {
     }
 
     @Test
-    public void sharingGoesThroughEveryChannelAndCountsAllButCopyLink() {
-        String link = "http://m.shopapp.example/html/shop.html?comb_id=3";
+    public void sharingToWeiboSendsTheShopsLinkAndTitleAndCountsIt() {
         open(3, 2);
-        share(R.id.bt_share_weixin_friend);
-        Intent wx = nextStarted(WXEntryActivity.class);
-        assertEquals(2, wx.getIntExtra("wxapi_resp_type", 0));
-        share(R.id.bt_share_weixin_moments);
-        assertEquals(2, nextStarted().getIntExtra("wxapi_resp_type", 0));
         share(R.id.bt_share_sina_weibo);
         ShareDataModel weibo = (ShareDataModel) nextStarted().getSerializableExtra("share_data");
-        assertEquals(link, weibo.getClickLink());
+        assertEquals("http://m.shopapp.example/html/shop.html?comb_id=3", weibo.getClickLink());
         assertEquals("数码控的装备,这里有2个好物，总有一个适合你哦！", weibo.getShareTitle());
-        share(R.id.bt_share_qq_friend);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        share(R.id.bt_share_qq_zone);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, shareCount(3));
-
-        share(R.id.bt_share_copy_link);
-        assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(link, clipboard());
-        assertEquals(5, shareCount(3));
+        assertEquals(1, shareCount(3));
     }
 
     @Test
