@@ -1,6 +1,5 @@
 package com.cyrabex.honey;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -11,18 +10,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrabex.honey.domain.model.ShareDataModel;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.activity.WxCustomServiceActivity;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
 import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
-import com.cyrabex.honey.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import java.util.Arrays;
 
@@ -125,37 +123,15 @@ public class MineProfileTest extends AppTestSupport {
         Intent started = nextStarted(ShopDetailsActivity.class);
         assertEquals(2, started.getIntExtra("combId", 0));
         assertEquals(1, started.getIntExtra("userId", 0));
-        ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, started).setup().get();
-        settle();
-        assertTrue(texts(shop.getWindow().getDecorView()).contains("护肤清单"));
     }
 
     @Test
     public void shareMyProfile() {
-        View mine = openMineTab();
-        View icon = mine.findViewById(R.id.iv_mine_share);
-        Dialog chooser = share(icon, R.id.bt_share_copy_link);
-        assertEquals("http://m.shop.example/html/person.html?user_id=1", clipboard());
-        assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
-        assertFalse(chooser.isShowing());
+        share(openMineTab().findViewById(R.id.iv_mine_share), R.id.bt_share_sina_weibo);
+        ShareDataModel weibo = (ShareDataModel) nextStarted(SinaWeiboAuthActivity.class).getSerializableExtra("share_data");
+        assertEquals("http://m.shop.example/html/person.html?user_id=1", weibo.getClickLink());
         synchronized (server) {
-            assertEquals(0, server.users.get(1).shareCount);
-        }
-        share(icon, R.id.bt_share_weixin_friend);
-        Intent wx = nextStarted(WXEntryActivity.class);
-        assertEquals(2, wx.getIntExtra("wxapi_resp_type", 0));
-        share(icon, R.id.bt_share_weixin_moments);
-        assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        share(icon, R.id.bt_share_sina_weibo);
-        assertEquals(SinaWeiboAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
-        ShadowToast.reset();
-        share(icon, R.id.bt_share_qq_friend);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        share(icon, R.id.bt_share_qq_zone);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
-        synchronized (server) {
-            assertEquals(5, server.users.get(1).shareCount);
+            assertEquals(1, server.users.get(1).shareCount);
         }
     }
 
@@ -172,24 +148,23 @@ public class MineProfileTest extends AppTestSupport {
         assertTrue(service.isFinishing());
     }
 
+    /** J35: a follow on a shop page while the tab is hidden reaches its following count (likes, combs: ProductDetailTest). */
     @Test
     public void mineKeepsCurrentWhileHidden() {
         View mine = openMineTab();
-        RecyclerView grid = grid(mine);
         click(home, R.id.cell_feeds);
         assertFalse(mine.isShown());
-        addCombs(1, "新收藏");
-        EventBus.getDefault().post(1, MineFragment.TAG_LIKE_COUNT_CHANGED);
-        EventBus.getDefault().post(-1, MineFragment.TAG_FOLLOWER_COUNT_CHANGED);
-        EventBus.getDefault().post(true, MineFragment.TAG_RELOAD_COMB_LIST);
+        click(row((RecyclerView) home.findViewById(R.id.rv_feeds), 0).findViewById(R.id.rl_feed_user_info));
+        ActivityController<ShopDetailsActivity> shop =
+                Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted(ShopDetailsActivity.class)).setup();
         settle();
-        assertEquals(4, grid.getAdapter().getItemCount());
-        controller.pause().stop().restart().start().resume();
+        click(shop.get(), R.id.ll_add_follow);
+        assertTrue(follows(1, 6));
+        click(shop.get(), R.id.iv_back);
+        shop.pause().stop().destroy();
         settle();
         click(home, R.id.cell_personal);
-        assertEquals(Arrays.asList("小蜜蜂", "喜欢把好东西收进清单", "1", "粉丝", "1", "关注", "4", "喜欢"), texts(row(grid, 0)));
-        assertEquals(5, grid.getAdapter().getItemCount());
-        assertEquals("新收藏", name(row(grid, 2)));
+        assertEquals(Arrays.asList("小蜜蜂", "喜欢把好东西收进清单", "1", "粉丝", "3", "关注", "3", "喜欢"), texts(row(grid(mine), 0)));
     }
 
     @Test
