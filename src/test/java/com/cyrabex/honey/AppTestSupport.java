@@ -41,6 +41,7 @@ import com.cyrabex.honey.presentation.app.HoneyApplication;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
+import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.fragment.FeedDetailsFragment;
 import com.cyrabex.honey.presentation.view.share.CommonShareUtil;
 import org.simple.eventbus.EventBus;
@@ -214,6 +215,14 @@ public abstract class AppTestSupport {
     protected static Intent nextStarted(Class<? extends Activity> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** nextStarted(), which must open the shop screen on the comb of the user; the screen itself is ShopDetailsTest's. */
+    protected static Intent shopStarted(int userId, int combId) {
+        Intent intent = nextStarted(ShopDetailsActivity.class);
+        assertEquals(userId, intent.getIntExtra("userId", 0));
+        assertEquals(combId, intent.getIntExtra("combId", 0));
         return intent;
     }
 

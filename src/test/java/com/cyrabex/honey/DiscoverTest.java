@@ -200,9 +200,7 @@ public class DiscoverTest extends AppTestSupport {
     public void j24OpenShopAndFollowStateComesBack() {
         openTheme(3);
         click(card(0).findViewById(R.id.cv_parent));
-        Intent intent = nextStarted(ShopDetailsActivity.class);
-        assertEquals(3, intent.getIntExtra("userId", 0));
-        assertEquals(4, intent.getIntExtra("combId", 0));
+        Intent intent = shopStarted(3, 4);
 
         ActivityController<ShopDetailsActivity> shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup();
         settle();

@@ -167,9 +167,7 @@ public class HomeFeedTest extends AppTestSupport {
         }
         for (boolean follow : new boolean[]{false, true}) {
             click(card(0).findViewById(R.id.rl_feed_user_info));
-            Intent intent = nextStarted(ShopDetailsActivity.class);
-            assertEquals(3, intent.getIntExtra("userId", 0));
-            assertEquals(6, intent.getIntExtra("combId", 0));
+            Intent intent = shopStarted(3, 6);
             controller.pause().stop();
             ActivityController<ShopDetailsActivity> shop = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup();
             settle();

@@ -120,9 +120,7 @@ public class MineProfileTest extends AppTestSupport {
     public void myCombOpensItsShop() {
         RecyclerView grid = grid(openMineTab());
         click(row(grid, 2));
-        Intent started = nextStarted(ShopDetailsActivity.class);
-        assertEquals(2, started.getIntExtra("combId", 0));
-        assertEquals(1, started.getIntExtra("userId", 0));
+        shopStarted(1, 2);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.cyrabex.honey.presentation.view.activity.CommenWebViewActivity;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.PersonalActivity;
-import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 import com.cyrabex.honey.presentation.view.fragment.MineFragment;
 import com.cyrabex.honey.presentation.view.share.SinaWeiboAuthActivity;
 import com.cyrabex.honey.wxapi.WXEntryActivity;
@@ -187,9 +186,7 @@ public class ProductDetailTest extends AppTestSupport {
         assertEquals("1", text(p, R.id.tv_collect_count));
 
         click(p.findViewById(R.id.rl_collect_success));
-        Intent shop = nextStarted(ShopDetailsActivity.class);
-        assertEquals(1, shop.getIntExtra("userId", 0));
-        assertEquals(2, shop.getIntExtra("combId", 0));
+        shopStarted(1, 2);
     }
 
     /** J15: a new comb, collected into; back on Home the Mine tab has reloaded its combs (J20 back). */
@@ -253,9 +250,7 @@ public class ProductDetailTest extends AppTestSupport {
         assertTrue(texts(person.getWindow().getDecorView()).contains("Momo"));
 
         click(p.findViewById(R.id.ll_collector_comb));
-        Intent shop = nextStarted(ShopDetailsActivity.class);
-        assertEquals(3, shop.getIntExtra("userId", 0));
-        assertEquals(6, shop.getIntExtra("combId", 0));
+        shopStarted(3, 6);
     }
 
     /** J18: the product's link in the web screen; its back control closes it. */

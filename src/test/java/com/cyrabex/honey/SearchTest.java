@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.SearchResultActivity;
-import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -164,8 +163,6 @@ public class SearchTest extends AppTestSupport {
         assertEquals("2", texts(card(0).findViewById(R.id.tv_like)).get(0));
 
         click(card(1).findViewById(R.id.rl_feed_user_info));
-        started = nextStarted(ShopDetailsActivity.class);
-        assertEquals(1, started.getIntExtra("userId", 0));
-        assertEquals(1, started.getIntExtra("combId", 0));
+        shopStarted(1, 1);
     }
 }
