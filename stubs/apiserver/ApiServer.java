@@ -397,8 +397,8 @@ public class ApiServer {
     private static final Object NO_ROUTE = new Object();
 
     private Object api(String route, Map<String, String> p, User me, Resp resp) {
-        if (route.startsWith("GET /hony/")) {
-            return product(honey(route.substring("GET /hony/".length())), me);
+        if (route.startsWith("GET /honey/")) {
+            return product(honey(route.substring("GET /honey/".length())), me);
         }
         switch (route) {
             case "GET /feeds": {

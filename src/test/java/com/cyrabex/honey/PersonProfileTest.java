@@ -60,6 +60,15 @@ public class PersonProfileTest extends AppTestSupport {
     }
 
     @Test
+    public void combWithoutTitleStillListed() {
+        synchronized (server) {
+            server.combs.get(6).title = null;
+        }
+        RecyclerView grid = grid(open(3));
+        assertEquals(Arrays.asList("关注"), texts(row(grid, 1)));
+    }
+
+    @Test
     public void followAndUnfollowTheUser() {
         // Enough combs, at the picture width the launcher stores, for the header to scroll away.
         homeIntent();

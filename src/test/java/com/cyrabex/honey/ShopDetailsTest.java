@@ -132,6 +132,15 @@ public class ShopDetailsTest extends AppTestSupport {
     }
 
     @Test
+    public void shopWithoutTitleStillShows() {
+        synchronized (server) {
+            server.combs.get(3).title = null;
+        }
+        open(3, 2);
+        assertEquals(Arrays.asList("阿青", "2", "2", "2"), header());
+    }
+
+    @Test
     public void showsShopHeaderAndProductsAndReloadsOnPull() throws Exception {
         open(3, 2);
         assertEquals(Arrays.asList("数码控的装备", "阿青", "2", "2", "2"), header());

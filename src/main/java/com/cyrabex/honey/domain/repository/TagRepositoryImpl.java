@@ -26,8 +26,8 @@ public class TagRepositoryImpl implements TagRepository {
     }
 
     /**
-     * Returns null, not an empty list, when the body is not valid JSON or lacks data or themes. A
-     * non-"0000" respcd throws instead.
+     * Throws RequestException when the body is not valid JSON or lacks data or themes, as for a
+     * non-"0000" respcd.
      */
     @Override
     public List<TagModel> getTagList(int user_id, int levels) throws RequestException {
@@ -51,6 +51,7 @@ public class TagRepositoryImpl implements TagRepository {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RequestException(e.getMessage());
         }
 
         return list;

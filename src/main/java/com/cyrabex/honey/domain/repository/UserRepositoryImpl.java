@@ -85,9 +85,9 @@ public class UserRepositoryImpl implements UserRepository {
                userModel= loginedUeserInfoMapper.mapResponse(user);
 
         } catch (JSONException e) {
-            // A malformed body or a missing key only prints the trace, so the method returns null
-            // in that case.
+            // A malformed body or a missing key ends the login with a RequestException.
             e.printStackTrace();
+            throw new RequestException(e.getMessage());
         }
 
         return userModel;

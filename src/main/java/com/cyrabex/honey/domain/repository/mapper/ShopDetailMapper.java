@@ -18,11 +18,11 @@ public class ShopDetailMapper implements ResponseMapper<ShopDetail, ShopModel> {
             ShopModel shopModel = new ShopModel();
             // A null comb or a null comb_id ends the mapping with ParamsMappingException.
             shopModel.setId(Optional.of(shopDetail.comb.comb_id).get());
-            shopModel.setName(Optional.of(shopDetail.comb.title).or(""));
+            shopModel.setName(Optional.fromNullable(shopDetail.comb.title).or(""));
             shopModel.setPhotoUrls(shopDetail.comb.images);
-            shopModel.setCollectCount(Optional.of(shopDetail.comb.collect_count).or(0));
-            shopModel.setFollowCount(Optional.of(shopDetail.comb.follower_count).or(0));
-            shopModel.setLikesCount(Optional.of(shopDetail.comb.like_count).or(0));
+            shopModel.setCollectCount(Optional.fromNullable(shopDetail.comb.collect_count).or(0));
+            shopModel.setFollowCount(Optional.fromNullable(shopDetail.comb.follower_count).or(0));
+            shopModel.setLikesCount(Optional.fromNullable(shopDetail.comb.like_count).or(0));
             shopModel.setIsFollowed(shopDetail.comb.is_followed);
             // The owner is always set: without a user it is an empty UserModel, never null. The
             // avatar gets an empty color and size 0.

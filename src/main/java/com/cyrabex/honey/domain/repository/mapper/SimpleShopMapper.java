@@ -14,11 +14,11 @@ public class SimpleShopMapper implements ResponseMapper<SimpleShop, ShopModel> {
             // comb_id is required. A null simpleShop also ends in ParamsMappingException through
             // the catch below.
             shopModel.setId(Optional.of(simpleShop.comb_id).get());
-            shopModel.setName(Optional.of(simpleShop.title).or(""));
+            shopModel.setName(Optional.fromNullable(simpleShop.title).or(""));
             shopModel.setPhotoUrls(simpleShop.images);
-            shopModel.setCollectCount(Optional.of(simpleShop.collect_count).or(0));
-            shopModel.setFollowCount(Optional.of(simpleShop.follower_count).or(0));
-            shopModel.setLikesCount(Optional.of(simpleShop.like_count).or(0));
+            shopModel.setCollectCount(Optional.fromNullable(simpleShop.collect_count).or(0));
+            shopModel.setFollowCount(Optional.fromNullable(simpleShop.follower_count).or(0));
+            shopModel.setLikesCount(Optional.fromNullable(simpleShop.like_count).or(0));
             // is_followed is copied unchanged, with no default.
             shopModel.setIsFollowed(simpleShop.is_followed);
 

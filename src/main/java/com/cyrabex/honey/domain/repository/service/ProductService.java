@@ -22,7 +22,7 @@ public interface ProductService {
             @Query("offset") int offset,
             @Query("pagesize") int pageSize);
 
-    @GET("/hony/{id}")
+    @GET("/honey/{id}")
     ResponseDataWrapper<Product> getProduct(@Path("id") int productId);
 
     // 收藏商品
