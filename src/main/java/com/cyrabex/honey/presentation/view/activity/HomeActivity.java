@@ -46,6 +46,26 @@ public class HomeActivity extends HoneyActivity implements HomeBottomBar.BottomB
         ButterKnife.inject(this);
         getSupportActionBar().hide();
         homeBottomBar.setBottomBarClickListener(this);
+        // After a recreation the fragment manager has brought back the tab fragments, the shown
+        // one among them; they are taken up here, so that the tabs switch between them.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FeedListFragment) {
+                    feedListFragment = new SoftReference<HoneyFragment>((HoneyFragment) fragment);
+                } else if (fragment instanceof FindFragment) {
+                    findFragment = new SoftReference<HoneyFragment>((HoneyFragment) fragment);
+                } else if (fragment instanceof MessageFragment) {
+                    messageFragment = new SoftReference<HoneyFragment>((HoneyFragment) fragment);
+                } else if (fragment instanceof MineFragment) {
+                    mineFragment = new SoftReference<HoneyFragment>((HoneyFragment) fragment);
+                } else {
+                    continue;
+                }
+                if (!fragment.isHidden()) {
+                    currentFragment = (HoneyFragment) fragment;
+                }
+            }
+        }
         // Opens the feed tab on start. This runs after setContentView so that R.id.fragment_main
         // exists. It also logs a "tab_follow" event each time the activity is created.
         clickFeeds();
