@@ -54,6 +54,17 @@ public class SearchResultActivity extends HoneyActivity implements
         setContentView(R.layout.activity_search_result);
         ButterKnife.inject(this);
         etSearchContent.setOnEditorActionListener(new MyOnEditActionListener());
+        // After a recreation the fragment manager has brought back fragments that lack their
+        // listener and search text; they are removed, and initIntent adds fresh ones.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+        }
         initIntent();
     }
 
