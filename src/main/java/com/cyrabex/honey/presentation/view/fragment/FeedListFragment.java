@@ -364,7 +364,10 @@ public class FeedListFragment extends HoneyFragment implements FeedListView, Rec
             @Override
             public void run() {
                 Timber.i("显示底部导航栏------->");
-                ((HomeActivity) getActivity()).showBottomBar();
+                // The fragment may have left its activity within the second.
+                if (getActivity() != null) {
+                    ((HomeActivity) getActivity()).showBottomBar();
+                }
             }
         };
 

@@ -186,7 +186,10 @@ public class FindFragment extends HoneyFragment implements FindView, FindAdapter
             @Override
             public void run() {
                 Timber.i("显示底部导航栏------->");
-                ((HomeActivity) getActivity()).showBottomBar();
+                // The fragment may have left its activity within the second.
+                if (getActivity() != null) {
+                    ((HomeActivity) getActivity()).showBottomBar();
+                }
             }
         };
 
