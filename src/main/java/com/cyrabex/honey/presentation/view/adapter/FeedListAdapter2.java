@@ -75,7 +75,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter {
                 ShopDetailHeaderView shopDetailHeaderView = new ShopDetailHeaderView(context);
                 return new HeaderViewHolder1(shopDetailHeaderView);
             case HEADERVIEWTYPE2:
-                return new HeaderViewHolder2(null);
+                return new HeaderViewHolder2(new View(context));
             case ITEMVIEWTYPE1:
                 RecycleViewItemView1 itemView1 = new RecycleViewItemView1(context);
                 return new ItemType1ViewHolder(itemView1);
