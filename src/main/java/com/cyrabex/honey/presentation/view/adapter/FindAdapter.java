@@ -146,6 +146,8 @@ public class FindAdapter extends RecyclerView.Adapter {
                             cancelAnim(model, true);
                         }
                         model.setLongClick(false);
+                        // The release is consumed, so the pending long-press check is dropped here.
+                        v.cancelLongPress();
                         return true;
                     } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                         // A cancelled gesture restores the image without opening detail. The flags
@@ -173,7 +175,7 @@ public class FindAdapter extends RecyclerView.Adapter {
 
         /**
          * The end listener is attached only for a tap. It shrinks the image back, relying on the
-         * short flag still being true, and then opens detail.
+         * short flag still being true, clears that flag and then opens detail.
          */
         private void startAnim(final TagModel model, boolean toDetail) {
             animLarge = AnimationUtils.loadAnimation(context, R.anim.image_scale_large);
@@ -187,6 +189,7 @@ public class FindAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         cancelAnim(model, false);
+                        model.setShortClick(false);
                         toFindDetail();
 
                     }
