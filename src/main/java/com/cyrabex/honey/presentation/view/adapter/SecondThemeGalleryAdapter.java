@@ -51,7 +51,7 @@ public class SecondThemeGalleryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return tagModelList.get(position);
+        return tagModelList.get(position % dataSize);
     }
 
     @Override
