@@ -180,11 +180,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
     }
 
     /**
-     * Does not notify. The list keeps showing old rows until add, setData or setUserModel
-     * refreshes it.
+     * Leaves only the two fixed rows and redraws the list.
      */
     public void clear() {
         shopModels.clear();
+        notifyDataSetChanged();
     }
 
     @Override
