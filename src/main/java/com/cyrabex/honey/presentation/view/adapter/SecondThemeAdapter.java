@@ -97,6 +97,10 @@ public class SecondThemeAdapter extends RecyclerView.Adapter {
             ivThemePic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row can still show a tag after setData has emptied the list.
+                    if (dataSize == 0) {
+                        return;
+                    }
                     if (itemClickListener != null) {
                         // Reports the index into the real data, not the adapter position. For
                         // example, position 7 with 5 tags reports 2.
