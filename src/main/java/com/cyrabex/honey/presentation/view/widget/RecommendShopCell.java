@@ -62,7 +62,15 @@ public class RecommendShopCell extends FrameLayout {
     private RecommendShopCell.OnItemClickListener clickListener;
 
     public RecommendShopCell(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public RecommendShopCell(Context context, AttributeSet attrs){
+        this(context, attrs, 0);
+    }
+
+    public RecommendShopCell(Context context, AttributeSet attrs, int defStyle){
+        super(context,attrs,defStyle);
         this.context = context;
         View itemView = LayoutInflater.from(context).inflate(R.layout.view_recommend_shop,this);
         ButterKnife.inject(this, itemView);
@@ -74,14 +82,6 @@ public class RecommendShopCell extends FrameLayout {
         layoutParams.height = (HoneyApplication.getAppConfigDataEngine().getScreenWidth() - Utils.dip2px(context, 28))/3;
         layoutParams.width = HoneyApplication.getAppConfigDataEngine().getScreenWidth() - Utils.dip2px(context, 30);
         llProductPhotos.setLayoutParams(layoutParams);
-    }
-
-    public RecommendShopCell(Context context, AttributeSet attrs){
-        super(context,attrs);
-    }
-
-    public RecommendShopCell(Context context, AttributeSet attrs, int defStyle){
-        super(context,attrs,defStyle);
     }
 
     public void setData(ShopModel shopModel, int position){
@@ -110,17 +110,23 @@ public class RecommendShopCell extends FrameLayout {
         }
         initFollowStatus();
         // photoUrls must be non-null. At most three URLs are shown, and any further entries are
-        // ignored.
+        // ignored. A recycled card's unused slots are cleared with null.
         List<String> photoUrls = shopModel.getPhotoUrls();
         int photoCount = photoUrls.size();
         if(photoCount > 0) {
             ivProduct1.setImageURI(Uri.parse(ImageUtils.newInstance().generateFormatSizeImageUrl(photoUrls.get(0), ImageUtils.COMB)));
+        } else {
+            ivProduct1.setImageURI(null);
         }
         if(photoCount > 1) {
             ivProduct2.setImageURI(Uri.parse(ImageUtils.newInstance().generateFormatSizeImageUrl(photoUrls.get(1), ImageUtils.COMB)));
+        } else {
+            ivProduct2.setImageURI(null);
         }
         if(photoCount > 2) {
             ivProduct3.setImageURI(Uri.parse(ImageUtils.newInstance().generateFormatSizeImageUrl(photoUrls.get(2), ImageUtils.COMB)));
+        } else {
+            ivProduct3.setImageURI(null);
         }
         // Appending "" turns each int count into its decimal text.
         tvCollectCount.setText(shopModel.getCollectCount() + "");
