@@ -51,7 +51,15 @@ public class TagChooseCell extends FrameLayout {
     }
 
     public TagChooseCell(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public TagChooseCell(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TagChooseCell(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_tag_choose_cell, this);
@@ -60,14 +68,6 @@ public class TagChooseCell extends FrameLayout {
         // Three cells share the screen width minus 20dp on each side. For example, a 1080px screen
         // where 40dp is 120px gives (1080 - 120) / 3 = 320px.
         layoutWidth = (HoneyApplication.getAppConfigDataEngine().getScreenWidth() - Utils.dip2px(context, 20 * 2)) / 3;
-    }
-
-    public TagChooseCell(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public TagChooseCell(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setData(TagModel tagModel) {
