@@ -121,7 +121,7 @@ public class ShopBuildFragment extends DialogFragment implements ShopNewBuiltVie
     @Override
     public void onResume() {
         super.onResume();
-        openSoftInput(svParent);
+        openSoftInput(etShopName);
     }
 
     private void initLoadingView() {
@@ -193,7 +193,7 @@ public class ShopBuildFragment extends DialogFragment implements ShopNewBuiltVie
         MobclickAgent.onEvent(getActivity(), "me_create_comb_ok");
         // The dialog is dismissed first. Then the target fragment's onActivityResult is called
         // directly with REQUEST_SHOP_BUILD_RESULT, RESULT_OK and a true extra.
-        clickClose();
+        dismiss();
         if (getTargetFragment() != null) {
             Intent intent = new Intent();
             intent.putExtra(RESPONSE_SHOP_BUILD_RESULT, true);
