@@ -120,7 +120,7 @@ public class WXEntryActivity extends HoneyActivity implements IWXAPIEventHandler
                     finish();
                     break;
                 default:
-
+                    finish();
                     break;
             }
         } else {
@@ -146,6 +146,10 @@ public class WXEntryActivity extends HoneyActivity implements IWXAPIEventHandler
                     } else {
                         MobclickAgent.onEvent(this, "sharepop_wctimeline_fail", resp.errStr);
                     }
+                    isShare2WcFriend = false;
+                    finish();
+                    break;
+                default:
                     isShare2WcFriend = false;
                     finish();
                     break;
