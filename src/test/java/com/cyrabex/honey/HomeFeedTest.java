@@ -1,15 +1,20 @@
 package com.cyrabex.honey;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
+import com.cyrabex.honey.presentation.view.adapter.FeedListAdapter2;
 import com.cyrabex.honey.presentation.view.fragment.FeedListFragment;
 import com.cyrabex.honey.presentation.view.fragment.FindFragment;
 import com.cyrabex.honey.presentation.view.fragment.MessageFragment;
@@ -20,13 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home tabs, the product feed and the Messages tab (J7-J11, J29), as user 1 (小蜜蜂). */
 public class HomeFeedTest extends AppTestSupport {
@@ -54,8 +63,57 @@ public class HomeFeedTest extends AppTestSupport {
         return null;
     }
 
+    /** The screen's fragments in the order added, each with whether it is shown. */
+    private static String fragments(FragmentActivity activity) {
+        List<String> out = new ArrayList<String>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f != null) out.add(f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : " shown"));
+        }
+        return out.toString();
+    }
+
+    /** A finger drags the list up a little, slowly, and lets go: it scrolls, then stops. */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
+        for (int i = 0; i < moves.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, moves[i][0], 50, moves[i][1], 0));
+        }
+        settle();
+    }
+
     private List<String> tabTexts() {
         return texts(shownTab().getView());
+    }
+
+    /** J7: Home recreated (a rotation) on Discover keeps one fragment per tab, one shown, and its tabs switch. */
+    @Test
+    public void recreatedHomeAddsNoSecondTab() {
+        openHome(homeIntent());
+        click(home, R.id.cell_discover);
+        controller.recreate();
+        home = controller.get();
+        settle();
+        assertEquals("[FeedListFragment shown, FindFragment hidden]", fragments(home));
+        click(home, R.id.cell_discover);
+        assertEquals("[FeedListFragment hidden, FindFragment shown]", fragments(home));
+    }
+
+    /** J7: the feed stops scrolling and Home is left within the second the bottom bar waits for. */
+    @Test
+    public void leavingHomeRightAfterTheFeedStops() {
+        openHome(homeIntent());
+        drag(feed());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** J8: a header of type 2 gets a row (an empty one, as that header shows nothing). */
+    @Test
+    public void headerType2GetsARow() {
+        openHome(homeIntent());
+        assertNotNull(new FeedListAdapter2(home).createViewHolder(feed(), FeedListAdapter2.HEADERVIEWTYPE2).itemView);
     }
 
     /** J7 with J29: each tab shows, the feed keeps its pages, Back twice within a second exits. */
