@@ -2,6 +2,8 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import apiserver.ApiServer;
 
 import static org.junit.Assert.*;
@@ -24,6 +29,7 @@ import static org.junit.Assert.*;
 /** J25-J27: search from Discover's search bar, its history, keyword results and what they open. */
 public class SearchTest extends AppTestSupport {
 
+    private ActivityController<SearchResultActivity> controller;
     private SearchResultActivity search;
 
     /** User 1, logged in before, starts the app and taps the search bar of the Discover tab. */
@@ -34,7 +40,8 @@ public class SearchTest extends AppTestSupport {
         click(home, R.id.ll_search);
         Intent started = nextStarted();
         assertEquals("", started.getStringExtra("search_content"));
-        search = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(SearchResultActivity.class, started).setup();
+        search = controller.get();
         settle();
     }
 
@@ -57,6 +64,15 @@ public class SearchTest extends AppTestSupport {
 
     private View card(int position) {
         return row(results(), position);
+    }
+
+    /** The screen's fragments in the order added, each with whether it is shown. */
+    private static String fragments(FragmentActivity activity) {
+        List<String> out = new ArrayList<String>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f != null) out.add(f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : " shown"));
+        }
+        return out.toString();
     }
 
     private String history() {
@@ -91,6 +107,20 @@ public class SearchTest extends AppTestSupport {
         assertEquals("清空历史成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", history());
         assertFalse(shown(R.id.tv_clear_history));
+    }
+
+    /** Recreated (a rotation) after a search, the screen holds one fragment, and searching works on. */
+    @Test
+    public void j25RecreatedScreenAddsNoSecondFragment() {
+        openSearch();
+        searchFor("锅");
+        controller.recreate();
+        search = controller.get();
+        settle();
+        assertEquals("[CustomSearchFragment shown]", fragments(search));
+        assertTrue(shown(R.id.rl_search_more_title));
+        searchFor("耳机");
+        assertEquals(1, results().getAdapter().getItemCount());
     }
 
     @Test
