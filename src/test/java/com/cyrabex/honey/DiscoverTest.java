@@ -2,18 +2,24 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrabex.honey.domain.model.TagModel;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.SecondThemeSearchActivity;
 import com.cyrabex.honey.presentation.view.activity.ShopDetailsActivity;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,16 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J21-J24: the Discover tab's themes, a sub-theme's shops, following and opening them. */
 public class DiscoverTest extends AppTestSupport {
 
+    private ActivityController<HomeActivity> controller;
     private Activity home;
     private Activity second;
     /** The follow events the theme list posts, as "tag=value". */
@@ -55,7 +64,8 @@ public class DiscoverTest extends AppTestSupport {
 
     /** User 1, logged in before, starts the app and opens the Discover tab; returns its theme list. */
     private RecyclerView discover() {
-        home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup();
+        home = controller.get();
         settle();
         click(home, R.id.cell_discover);
         return (RecyclerView) home.findViewById(R.id.rv_find);
@@ -88,6 +98,26 @@ public class DiscoverTest extends AppTestSupport {
         settleLater();
     }
 
+    /** A finger drags the list up a little, slowly, and lets go: it scrolls, then stops. */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
+        for (int i = 0; i < moves.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, moves[i][0], 50, moves[i][1], 0));
+        }
+        settle();
+    }
+
+    /** The scale at which the image's last animation leaves it. */
+    private static float scale(View image) {
+        Transformation t = new Transformation();
+        image.getAnimation().getTransformation(Long.MAX_VALUE, t);
+        float[] values = new float[9];
+        t.getMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
     private String title() {
         return ((TextView) second.findViewById(R.id.tv_current_theme)).getText().toString();
     }
@@ -117,6 +147,50 @@ public class DiscoverTest extends AppTestSupport {
         pullToRefresh(refresh);
         assertEquals("[家居, 美妆护肤, 数码, 穿搭]", texts(themes).toString());
         assertFalse(refresh.isRefreshing());
+    }
+
+    /** The theme list stops scrolling and Home is left within the second the bottom bar waits for. */
+    @Test
+    public void j21LeavingHomeRightAfterTheListStops() {
+        drag(discover());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** After a tap has opened a theme, a long press on its row grows the image while it is held. */
+    @Test
+    public void j22LongPressAfterATapGrowsTheImage() {
+        openTheme(0);
+        View item = ((RecyclerView) home.findViewById(R.id.rv_find)).getChildAt(0).findViewById(R.id.rl_find_item);
+        assertEquals(1.0f, scale(item.findViewById(R.id.iv_find_bg)), 0.01f);
+        touch(item, MotionEvent.ACTION_DOWN, 5, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.1f, scale(item.findViewById(R.id.iv_find_bg)), 0.01f);
+    }
+
+    /** The sub-theme gallery's selected item is the selected tag. */
+    @Test
+    public void j22GalleryGivesTheSelectedTag() {
+        openTheme(0);
+        Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
+        assertEquals(title(), ((TagModel) gallery.getSelectedItem()).getTagName());
+    }
+
+    /** A card shown again for a shop with fewer photos lets go of the photos that shop lacks. */
+    @Test
+    public void j22CardOfAShopWithFewerPhotos() {
+        openTheme(0);
+        SimpleDraweeView third = (SimpleDraweeView) card(0).findViewById(R.id.iv_product3);
+        assertTrue(third.getController().toString().contains("request="));
+        synchronized (server) {
+            for (ApiServer.Honey h : server.honeys.values()) {
+                if (h.combId == 6) h.images.clear();
+            }
+        }
+        selectNextSubTheme();
+        assertEquals("收纳达人", texts(card(0)).get(0));
+        assertSame(third, card(0).findViewById(R.id.iv_product3));
+        assertFalse(third.getController().toString().contains("request="));
     }
 
     @Test
