@@ -13,12 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrabex.honey.domain.model.PhotoModel;
+import com.cyrabex.honey.domain.model.TagModel;
 import com.cyrabex.honey.presentation.view.activity.HomeActivity;
 import com.cyrabex.honey.presentation.view.activity.LoginAndRegisterActivity;
 import com.cyrabex.honey.presentation.view.fragment.RecommendCombChooseFragment;
 import com.cyrabex.honey.presentation.view.fragment.SexChooseFragment;
 import com.cyrabex.honey.presentation.view.fragment.TagChooseFragment;
 import com.cyrabex.honey.presentation.view.fragment.WxLoginFragment;
+import com.cyrabex.honey.presentation.view.widget.TagChooseCell;
 import com.cyrabex.honey.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -192,6 +195,18 @@ public class LoginOnboardingTest extends AppTestSupport {
         Fragment next = shown(activity);
         assertTrue(next instanceof RecommendCombChooseFragment);
         assertEquals("[1,3,4]", next.getArguments().getString(RecommendCombChooseFragment.KEY_TAG_IDS));
+    }
+
+    /** J5: a theme cell built from a layout file (with attributes) shows its tag. */
+    @Test
+    public void j5_themeCellFromALayoutShowsItsTag() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TagChooseCell cell = new TagChooseCell(activity, Robolectric.buildAttributeSet().build());
+        TagModel tag = new TagModel();
+        tag.setTagName("家居");
+        tag.setBgPhoto(new PhotoModel("", "#336699", 0, 0));
+        cell.setData(tag);
+        assertEquals("家居", text(cell, R.id.tv_tag_name));
     }
 
     @Test
