@@ -64,9 +64,11 @@ public class FindPresenterImpl implements FindPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Failures are cast to RequestException. The loading and refresh indicators are
-                // cleared on both completion and error.
-                findView.onMessage(((RequestException) e).getErrorMsg());
+                // Only a RequestException carries a message to show. The loading and refresh
+                // indicators are cleared on both completion and error.
+                if (e instanceof RequestException) {
+                    findView.onMessage(((RequestException) e).getErrorMsg());
+                }
                 findView.hideLoading();
                 findView.stopRefresh();
             }

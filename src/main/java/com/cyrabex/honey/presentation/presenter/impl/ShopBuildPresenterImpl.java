@@ -103,7 +103,9 @@ public class ShopBuildPresenterImpl implements ShopBuildPresenter, MyTextView.Th
 
             @Override
             public void onError(Throwable e) {
-                shopNewBuiltView.showErrorMsg(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    shopNewBuiltView.showErrorMsg(((RequestException) e).getErrorMsg());
+                }
                 shopNewBuiltView.hideLoading();
             }
 
