@@ -2,6 +2,7 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J21-J24: the Discover tab's themes, a sub-theme's shops, following and opening them. */
 public class DiscoverTest extends AppTestSupport {
@@ -132,9 +135,7 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals("收纳达人", texts(card(0)).get(0));
     }
 
-    /** Paging with offset = size, the empty later page, and a sub-theme with no shops. */
-    @Test
-    public void j22MoreShopsAndEmptySubTheme() {
+    private void addSkinCareCombs() {
         synchronized (server) {
             for (int id = 7; id <= 16; id++) {
                 ApiServer.Comb c = new ApiServer.Comb();
@@ -145,6 +146,12 @@ public class DiscoverTest extends AppTestSupport {
                 server.combs.put(id, c);
             }
         }
+    }
+
+    /** Paging with offset = size, the empty later page, and a sub-theme with no shops. */
+    @Test
+    public void j22MoreShopsAndEmptySubTheme() {
+        addSkinCareCombs();
         openTheme(1);
         assertEquals("护肤", title());
         assertEquals(10, shops().getAdapter().getItemCount());
@@ -159,6 +166,23 @@ public class DiscoverTest extends AppTestSupport {
         selectNextSubTheme();
         assertEquals("彩妆", title());
         assertEquals("该场景下，没有清单！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shops().getAdapter().getItemCount());
+    }
+
+    /** A sub-theme chosen while the previous one's next page loads shows only its own shops. */
+    @Test
+    public void j22OtherSubThemeWhilePageLoads() {
+        addSkinCareCombs();
+        openTheme(1);
+        synchronized (server) {
+            shops().scrollBy(0, -10);
+            shops().scrollBy(0, 100000);
+            Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
+            gallery.setSelection(gallery.getSelectedItemPosition() + 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        settleLater();
+        assertEquals("彩妆", title());
         assertEquals(0, shops().getAdapter().getItemCount());
     }
 

@@ -45,6 +45,7 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
     private List<ShopModel> shopModelList;
     private boolean isLoadingMore = false;
     private HashMap<Integer, List<ShopModel>> shopListCache;
+    private Subscription shopListSubscription;
 
     private CompositeSubscription compositeSubscription;
 
@@ -110,7 +111,9 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        view.onMessage(((RequestException) throwable).getErrorMsg());
+                        if(throwable instanceof RequestException) {
+                            view.onMessage(((RequestException) throwable).getErrorMsg());
+                        }
                     }
                 });
         compositeSubscription.add(subscription);
@@ -174,8 +177,11 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
     @Override
     public void onGalleryItemSelected(int themeId) {
         // currentThemeId has to be set before loading, because onNext caches the result under
-        // currentThemeId, not under the themeId that was requested.
+        // currentThemeId, not under the themeId that was requested. A page still pending for the
+        // previous theme is dropped, so it is neither added to nor cached under this one.
         currentThemeId = themeId;
+        compositeSubscription.remove(shopListSubscription);
+        isLoadingMore = false;
         if (shopListCache.containsKey(themeId)) {
             shopModelList = shopListCache.get(themeId);
             view.setCombListData(shopModelList);
@@ -198,10 +204,11 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
                 .themeId(themeId)
                 .bottomId(offSet)
                 .pageSize(pageSize);
-        compositeSubscription.add(Observable.create(getShopListByThemeIdInteractor)
+        shopListSubscription = Observable.create(getShopListByThemeIdInteractor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(getShopModelListSubscriber()));
+                .subscribe(getShopModelListSubscriber());
+        compositeSubscription.add(shopListSubscription);
     }
 
     private Subscriber<List<ShopModel>> getShopModelListSubscriber() {
