@@ -283,10 +283,19 @@ public class ShopDetailsTest extends AppTestSupport {
     }
 
     @Test
-    public void anUnknownShopShowsTheErrorAndCopiesNoLink() {
+    public void anUnknownShopShowsTheErrorAndCopiesOrSharesNoLink() {
         open(99, 2);
         assertEquals("清单不存在", ShadowToast.getTextOfLatestToast());
         share(R.id.bt_share_copy_link);
         assertNull(clipboard());
+        share(R.id.bt_share_qq_friend);
+        assertEquals("清单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPullThatCannotReachTheServerStopsItsSpinner() throws Exception {
+        open(3, 2);
+        server.stop();
+        pullToRefresh((SwipeRefreshLayout) shop.findViewById(R.id.swipe_refresh_layout));
     }
 }

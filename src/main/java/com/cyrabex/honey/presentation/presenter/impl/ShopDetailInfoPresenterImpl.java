@@ -56,6 +56,8 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
     private ShopDetailHeaderViewModel shopDetailHeaderViewModel = null;
 
     private Subscription subscription;
+    /** Picasso holds a target only weakly, so the one of the pending share is kept here. */
+    private Target shareTarget;
 
     private int lenght = 10;
     private int offSet;
@@ -200,7 +202,12 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
             @Override
             public void call(Throwable throwable) {
                 isLoadingMore = false;
-                shopDetailView.onError(((RequestException) throwable).getErrorMsg());
+                if (throwable instanceof RequestException) {
+                    shopDetailView.onError(((RequestException) throwable).getErrorMsg());
+                }
+                // As on success, the pull-to-refresh and the initial loading indicator stop.
+                shopDetailView.stopRefresh();
+                shopDetailView.hideLoading();
             }
         });
     }
@@ -300,11 +307,15 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
     @Override
     public void share2WeixinFriend() {
+        // Does nothing until the header has loaded, as copyLink.
+        if (shopDetailHeaderViewModel == null) {
+            return;
+        }
         // The image is loaded at MICRO size and cropped to 120x120 before its bytes go to the
         // share. Sharing happens only in onBitmapLoaded, so when the load fails nothing is shared.
         Picasso.with(shopDetailView.getContext()).load(ImageUtils.newInstance()
                 .generateFormatSizeImageUrl(getShareImageUrl(), ImageUtils.MICRO))
-                .resize(120, 120).centerCrop().error(com.cyrabex.honey.R.drawable.icon_bear).into(new Target() {
+                .resize(120, 120).centerCrop().error(com.cyrabex.honey.R.drawable.icon_bear).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ShareDataModel shareDataModel = new ShareDataModel();
@@ -335,9 +346,12 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
     @Override
     public void share2WinxinMoments() {
+        if (shopDetailHeaderViewModel == null) {
+            return;
+        }
         Picasso.with(shopDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl
                 (getShareImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().error(com.cyrabex.honey.R.drawable.icon_bear).into
-                (new Target() {
+                (shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         ShareDataModel shareDataModel = new ShareDataModel();
@@ -366,9 +380,12 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
     @Override
     public void share2SinaWeibo() {
+        if (shopDetailHeaderViewModel == null) {
+            return;
+        }
         Picasso.with(shopDetailView.getContext()).load(ImageUtils.newInstance()
                 .generateFormatSizeImageUrl(getShareImageUrl(), ImageUtils.MICRO))
-                .resize(120, 120).centerCrop().error(com.cyrabex.honey.R.drawable.icon_bear).into(new Target() {
+                .resize(120, 120).centerCrop().error(com.cyrabex.honey.R.drawable.icon_bear).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ShareDataModel shareDataModel = new ShareDataModel();
@@ -399,6 +416,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
     @Override
     public void share2QQFriend() {
+        if (shopDetailHeaderViewModel == null) {
+            return;
+        }
         ShareDataModel shareDataModel = new ShareDataModel();
 
         shareDataModel.setClickLink("http://m.shopapp.example/html/shop.html?comb_id=" + shopDetailHeaderViewModel
@@ -416,6 +436,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
     @Override
     public void share2QQZone() {
+        if (shopDetailHeaderViewModel == null) {
+            return;
+        }
         ShareDataModel shareDataModel = new ShareDataModel();
 
         shareDataModel.setClickLink("http://m.shopapp.example/html/shop.html?comb_id=" + shopDetailHeaderViewModel
