@@ -211,6 +211,25 @@ public class ProductDetailTest extends AppTestSupport {
         assertTrue(texts(mine()).toString(), texts(mine()).contains("新清单"));
     }
 
+    /** J14/J15: a row tapped with no description, then a new comb: the row still collects into its own comb. */
+    @Test
+    public void rowTappedBeforeBuildingKeepsItsComb() {
+        View p = openPager(tapFeedCard());
+        click(p.findViewById(R.id.ll_feed_collect));
+        View d = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup rows = (ViewGroup) d.findViewById(R.id.ll_shop_list);
+        ((EditText) d.findViewById(R.id.et_honey_desc)).setText("");
+        click(rows.getChildAt(0).findViewById(R.id.rl_parent));
+        click(d.findViewById(R.id.rl_add_shop));
+        ((EditText) d.findViewById(R.id.et_shop_name)).setText("新清单");
+        click(d.findViewById(R.id.tv_build));
+        assertEquals("新清单", state(() -> server.combs.get(7)).title);
+
+        ((EditText) d.findViewById(R.id.et_honey_desc)).setText("我也想要");
+        click(rows.getChildAt(0).findViewById(R.id.rl_parent));
+        assertEquals(2, honey(13).combId);
+    }
+
     /** J14/J15 rules: a server refusal, an empty description, an empty and a 33-character comb name. */
     @Test
     public void collectRulesAndServerError() {
@@ -299,6 +318,17 @@ public class ProductDetailTest extends AppTestSupport {
         assertEquals("复制链接成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("http://m.shop.example/html/item.html?honey_id=12", clipboard());
         assertEquals(5, honey(12).shareCount);
+    }
+
+    /** J19: the share starts though a garbage collection runs while its thumbnail loads. */
+    @Test
+    public void shareSurvivesGarbageCollection() {
+        View p = openPager(tapFeedCard());
+        click(p.findViewById(R.id.iv_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_share_weixin_friend));
+        System.gc();
+        settleLater();
+        nextStarted(WXEntryActivity.class);
     }
 
     /** J44: authorises when no token is kept, stores it, and shares with it the next time. */

@@ -110,7 +110,9 @@ public class FeedCollectPresenterImpl implements FeedCollectPresenter, ShopListI
         }else if(shopName.length()>32){
             mView.onMessage("清单名称不能超过32个字呦！");
         }else {
-            // Only the name is stored here. The id arrives in createShopSubcriber's onNext.
+            // Only the name is stored here, on a new model, so a shop row tapped before keeps its
+            // own. The id arrives in createShopSubcriber's onNext.
+            shopModel = new ShopModel();
             shopModel.setName(shopName);
             createShopBuildInteractor.userId( HoneyApplication.getAppConfigDataEngine().getUserId() ).shopName( shopName);
             // This request is not added to compositeSubscription, so onStop does not cancel it.

@@ -51,6 +51,8 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
     private int honeyId;
     private FeedViewModel feedViewModel;
     Subscription subscription;
+    /** Picasso holds a target only weakly, so the one of the pending share is kept here. */
+    private Target shareTarget;
 
     public FeedDetailsPresenterImpl(GetFeedDetailInteractor feedDetailInteractor, ProductSocialInteractor productSocialInteractor) {
         this.feedDetailInteractor = feedDetailInteractor;
@@ -151,7 +153,7 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
 
         // Loads a 120x120 center-cropped thumbnail of the micro-size header image. The share only
         // starts once the bitmap arrives, because its bytes go into the payload.
-        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(new Target() {
+        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ShareDataModel shareDataModel = new ShareDataModel();
@@ -179,7 +181,7 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
 
     @Override
     public void share2WinxinMoments() {
-        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(new Target() {
+        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ShareDataModel shareDataModel = new ShareDataModel();
@@ -208,7 +210,7 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
 
     @Override
     public void share2SinaWeibo() {
-        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(new Target() {
+        Picasso.with(feedDetailView.getContext()).load(ImageUtils.newInstance().generateFormatSizeImageUrl(feedViewModel.getHeaderImageUrl(), ImageUtils.MICRO)).resize(120, 120).centerCrop().into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ShareDataModel shareDataModel = new ShareDataModel();
