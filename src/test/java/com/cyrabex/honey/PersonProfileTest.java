@@ -105,7 +105,7 @@ public class PersonProfileTest extends AppTestSupport {
     }
 
     @Test
-    public void unknownUserShowsTheErrorAndSharesNothing() {
+    public void unknownUserShowsTheErrorAndSharesOrFollowsNothing() {
         Fragment f = open(99);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         share(f.getView().findViewById(R.id.iv_mine_share), R.id.bt_share_weixin_friend);
@@ -114,6 +114,8 @@ public class PersonProfileTest extends AppTestSupport {
         share(f.getView().findViewById(R.id.iv_mine_share), R.id.bt_share_copy_link);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(clipboard());
+        click(f.getView().findViewById(R.id.mine_toolbar).findViewById(R.id.ll_add_follow));
+        assertEquals("用户数据异常，请刷新重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -56,6 +56,8 @@ public class MinePresenterImpl implements MinePresenter {
     private int offSet = 0;
     private int userId;
     private Subscription subscription;
+    /** Picasso holds a target only weakly, so the one of the pending share is kept here. */
+    private Target shareTarget;
 
     public MinePresenterImpl(GetShopListInteractor getShopListInteractor,
                              GetUserInfoInteractor getUserInfoInteractor,
@@ -249,7 +251,7 @@ public class MinePresenterImpl implements MinePresenter {
             Picasso.with(mineView.getContext()).
                     load(imageUtils.generateFormatSizeImageUrl(userModel.getPhoto().getUrl(), ImageUtils.MICRO)).
                     resize(120, 120).centerCrop().
-                    into(new Target() {
+                    into(shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             ShareDataModel shareDataModel = new ShareDataModel();
@@ -299,7 +301,7 @@ public class MinePresenterImpl implements MinePresenter {
             Picasso.with(mineView.getContext()).
                     load(imageUtils.generateFormatSizeImageUrl(userModel.getPhoto().getUrl(), ImageUtils.MICRO)).
                     resize(120, 120).centerCrop().
-                    into(new Target() {
+                    into(shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             ShareDataModel shareDataModel = new ShareDataModel();
@@ -342,7 +344,7 @@ public class MinePresenterImpl implements MinePresenter {
                     load(R.drawable.icon_bear).
                     resize(120, 120).
                     centerCrop().
-                    into(new Target() {
+                    into(shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             ShareDataModel shareDataModel = new ShareDataModel();
@@ -554,8 +556,10 @@ public class MinePresenterImpl implements MinePresenter {
     @Override
     public void clickFollowLayout() {
         // The toggle acts on userId, the profile being shown, and uses isFollowed == 1 as the
-        // followed state. This needs the user model to be loaded first.
-        if (userModel.getSocialProperty().getIsFollowed() == 1) {
+        // followed state. Until the user model has loaded only a message is shown, as for shares.
+        if (userModel == null) {
+            mineView.showMsg("用户数据异常，请刷新重试！");
+        } else if (userModel.getSocialProperty().getIsFollowed() == 1) {
             MobclickAgent.onEvent(mineView.getContext(), "user_unfollow");
             unfollowUser(userId);
         } else {
