@@ -2,6 +2,7 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J25-J27: search from Discover's search bar, its history, keyword results and what they open. */
 public class SearchTest extends AppTestSupport {
@@ -108,9 +110,7 @@ public class SearchTest extends AppTestSupport {
         assertEquals("[锅]", history());
     }
 
-    /** A blank query, a query that finds nothing, and the next pages of a long result. */
-    @Test
-    public void j26BlankNoMatchAndMorePages() {
+    private void addPots() {
         synchronized (server) {
             for (int id = 13; id <= 23; id++) {
                 ApiServer.Honey h = new ApiServer.Honey();
@@ -125,6 +125,12 @@ public class SearchTest extends AppTestSupport {
                 server.honeys.put(id, h);
             }
         }
+    }
+
+    /** A blank query, a query that finds nothing, and the next pages of a long result. */
+    @Test
+    public void j26BlankNoMatchAndMorePages() {
+        addPots();
         openSearch();
         searchFor("   ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -143,6 +149,26 @@ public class SearchTest extends AppTestSupport {
         scrollToEnd(results());
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(13, results().getAdapter().getItemCount());
+    }
+
+    /** A new search while the next page of the last one loads shows only its own results. */
+    @Test
+    public void j26NewSearchWhilePageLoads() {
+        addPots();
+        openSearch();
+        searchFor("锅");
+        synchronized (server) {
+            results().scrollBy(0, -10);
+            results().scrollBy(0, 100000);
+            search.findViewById(R.id.tv_search_more).performClick();
+            // a turn of the main thread, after which the next click is taken
+            shadowOf(Looper.getMainLooper()).idle();
+            type("耳机");
+            search.findViewById(R.id.tv_search).performClick();
+        }
+        settle();
+        assertEquals(1, results().getAdapter().getItemCount());
+        assertTrue(texts(card(0)).contains("地铁上终于安静了"));
     }
 
     @Test

@@ -60,6 +60,12 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
         // instead of being appended to them.
         offSet = 0;
         feedViewModels.clear();
+        // A load-more still in flight is dropped, so its page is not added to the new results and
+        // the reload is not refused for it.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        isLoadingMore = false;
         requestData(searchResultView.getSearchContent(), offSet, pageSize);
     }
 
@@ -103,8 +109,8 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
                     .offSet(offSet)
                     .pageSize(pageSize)
                     .searchContent(searchExtra);
-            // Only one request runs at a time. While one is in flight, both reload and load-more
-            // calls are dropped.
+            // Only one request runs at a time. While one is in flight, load-more calls are dropped;
+            // a reload drops the request in flight first.
             if(!isLoadingMore) {
                 MobclickAgent.onEvent(searchResultView.getContext(),"search_honey_slideup");
                 isLoadingMore = true;
