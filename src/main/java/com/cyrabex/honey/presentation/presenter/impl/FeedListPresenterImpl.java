@@ -68,6 +68,10 @@ public class FeedListPresenterImpl implements FeedListPresenter {
         // Drops the cached list when the screen stops, so a later refreshLocalListData finds
         // nothing.
         DataCacheUtils.removeFeedList(listCacheKey);
+        // The latest request, the one the field holds, no longer reaches the view.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -130,7 +134,10 @@ public class FeedListPresenterImpl implements FeedListPresenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    mView.onError(((RequestException) throwable).getErrorMsg());
+                    if (throwable instanceof RequestException) {
+                        mView.onError(((RequestException) throwable).getErrorMsg());
+                    }
+                    mView.hideMoreProgress();
                     isLoadingMore = false;
                 }
             });
