@@ -62,6 +62,9 @@ public class LoginPresenterImpl implements LoginPresenter
 	{
 		Toaster.showDebugLongToast(loginView.getContext(), "正在获取授权认证Token!");
 		loginView.showLoading();
+		// The screen may have stopped while the user authorized in WeChat, and onCreate does not
+		// run again on return, so the engine the rest of the chain needs is read again here.
+		dataEngine = HoneyApplication.getAppConfigDataEngine();
 		// Parameters are stored on the shared interactor instance, so they must be set before
 		// Observable.create subscribes it.
 		getWxAccessTokenInteractor.appId(appId).secret(secret).code(code).grantType(grantType);
@@ -92,9 +95,9 @@ public class LoginPresenterImpl implements LoginPresenter
 	}
 
 	/**
-	 * Needs dataEngine, which is set in onCreate and nulled in onStop. parseDouble throws here,
-	 * before subscribing, if the stored coordinates are not numeric, so the error never reaches
-	 * onError.
+	 * Needs dataEngine, which is set in onCreate and getAccessToken and nulled in onStop.
+	 * parseDouble throws here, before subscribing, if the stored coordinates are not numeric, so
+	 * the error never reaches onError.
 	 */
 	private void login2Server()
 	{
