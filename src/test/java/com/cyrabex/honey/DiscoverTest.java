@@ -2,7 +2,10 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
+<<<<<<< HEAD
 import android.graphics.Matrix;
+=======
+>>>>>>> issue21
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -206,9 +209,7 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals("收纳达人", texts(card(0)).get(0));
     }
 
-    /** Paging with offset = size, the empty later page, and a sub-theme with no shops. */
-    @Test
-    public void j22MoreShopsAndEmptySubTheme() {
+    private void addSkinCareCombs() {
         synchronized (server) {
             for (int id = 7; id <= 16; id++) {
                 ApiServer.Comb c = new ApiServer.Comb();
@@ -219,6 +220,12 @@ public class DiscoverTest extends AppTestSupport {
                 server.combs.put(id, c);
             }
         }
+    }
+
+    /** Paging with offset = size, the empty later page, and a sub-theme with no shops. */
+    @Test
+    public void j22MoreShopsAndEmptySubTheme() {
+        addSkinCareCombs();
         openTheme(1);
         assertEquals("护肤", title());
         assertEquals(10, shops().getAdapter().getItemCount());
@@ -233,6 +240,23 @@ public class DiscoverTest extends AppTestSupport {
         selectNextSubTheme();
         assertEquals("彩妆", title());
         assertEquals("该场景下，没有清单！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shops().getAdapter().getItemCount());
+    }
+
+    /** A sub-theme chosen while the previous one's next page loads shows only its own shops. */
+    @Test
+    public void j22OtherSubThemeWhilePageLoads() {
+        addSkinCareCombs();
+        openTheme(1);
+        synchronized (server) {
+            shops().scrollBy(0, -10);
+            shops().scrollBy(0, 100000);
+            Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
+            gallery.setSelection(gallery.getSelectedItemPosition() + 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        settleLater();
+        assertEquals("彩妆", title());
         assertEquals(0, shops().getAdapter().getItemCount());
     }
 
