@@ -328,6 +328,26 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** The screen's fragments in the order added, each with whether it is shown. */
+    protected static String fragments(FragmentActivity activity) {
+        List<String> out = new ArrayList<String>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f != null) out.add(f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : " shown"));
+        }
+        return out.toString();
+    }
+
+    /** A finger drags the list up a little, slowly, and lets go: it scrolls, then stops. */
+    protected static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
+        for (int i = 0; i < moves.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, moves[i][0], 50, moves[i][1], 0));
+        }
+        settle();
+    }
+
     /** The texts of the shown TextViews under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<String>();

@@ -2,10 +2,7 @@ package com.cyrabex.honey;
 
 import android.app.Activity;
 import android.content.Intent;
-<<<<<<< HEAD
 import android.graphics.Matrix;
-=======
->>>>>>> issue21
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -99,17 +96,6 @@ public class DiscoverTest extends AppTestSupport {
         Gallery gallery = (Gallery) second.findViewById(R.id.second_theme_recycle_view);
         gallery.setSelection(gallery.getSelectedItemPosition() + 1);
         settleLater();
-    }
-
-    /** A finger drags the list up a little, slowly, and lets go: it scrolls, then stops. */
-    private static void drag(View list) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
-                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
-        for (int i = 0; i < moves.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, moves[i][0], 50, moves[i][1], 0));
-        }
-        settle();
     }
 
     /** The scale at which the image's last animation leaves it. */

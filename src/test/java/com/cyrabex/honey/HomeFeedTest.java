@@ -2,13 +2,10 @@ package com.cyrabex.honey;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyrabex.honey.presentation.view.activity.FeedDetailListActivity;
@@ -26,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,26 +57,6 @@ public class HomeFeedTest extends AppTestSupport {
             if (f != null && !f.isHidden()) return f;
         }
         return null;
-    }
-
-    /** The screen's fragments in the order added, each with whether it is shown. */
-    private static String fragments(FragmentActivity activity) {
-        List<String> out = new ArrayList<String>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f != null) out.add(f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : " shown"));
-        }
-        return out.toString();
-    }
-
-    /** A finger drags the list up a little, slowly, and lets go: it scrolls, then stops. */
-    private static void drag(View list) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
-                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
-        for (int i = 0; i < moves.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, moves[i][0], 50, moves[i][1], 0));
-        }
-        settle();
     }
 
     private List<String> tabTexts() {

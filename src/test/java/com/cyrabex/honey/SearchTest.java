@@ -3,8 +3,6 @@ package com.cyrabex.honey;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,9 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -66,15 +61,6 @@ public class SearchTest extends AppTestSupport {
 
     private View card(int position) {
         return row(results(), position);
-    }
-
-    /** The screen's fragments in the order added, each with whether it is shown. */
-    private static String fragments(FragmentActivity activity) {
-        List<String> out = new ArrayList<String>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f != null) out.add(f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : " shown"));
-        }
-        return out.toString();
     }
 
     private String history() {
