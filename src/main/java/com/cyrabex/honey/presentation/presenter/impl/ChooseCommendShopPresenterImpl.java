@@ -113,8 +113,10 @@ public class ChooseCommendShopPresenterImpl implements ChooseCommendShopPresente
 
             @Override
             public void onError(Throwable e) {
-                // Expects every error to be a RequestException and shows its message.
-                chooseCommendShopView.onMessage(((RequestException) e).getErrorMsg());
+                // Shows the message of a RequestException, the errors that carry one.
+                if (e instanceof RequestException) {
+                    chooseCommendShopView.onMessage(((RequestException) e).getErrorMsg());
+                }
                 chooseCommendShopView.hideLoading();
             }
 

@@ -132,7 +132,9 @@ public class FeedCollectPresenterImpl implements FeedCollectPresenter, ShopListI
 
             @Override
             public void onError(Throwable e) {
-                mView.onMessage(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    mView.onMessage(((RequestException) e).getErrorMsg());
+                }
                 mView.hideLoading();
             }
 
@@ -169,7 +171,9 @@ public class FeedCollectPresenterImpl implements FeedCollectPresenter, ShopListI
 
             @Override
             public void onError(Throwable e) {
-                mView.onMessage(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    mView.onMessage(((RequestException) e).getErrorMsg());
+                }
             }
 
             @Override
@@ -196,7 +200,9 @@ public class FeedCollectPresenterImpl implements FeedCollectPresenter, ShopListI
             @Override
             public void onError(Throwable e) {
                 mView.hideLoading();
-                mView.onMessage(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    mView.onMessage(((RequestException) e).getErrorMsg());
+                }
             }
 
             @Override

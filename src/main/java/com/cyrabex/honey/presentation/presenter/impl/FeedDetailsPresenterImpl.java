@@ -294,9 +294,10 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    // Failures are expected to be RequestException; the cast throws for any other
-                    // Throwable.
-                    feedDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    // Only a RequestException carries a message to show.
+                    if (throwable instanceof RequestException) {
+                        feedDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    }
                 }
             });
         } else {
@@ -313,7 +314,9 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    feedDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    if (throwable instanceof RequestException) {
+                        feedDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    }
                 }
             });
         }

@@ -65,7 +65,9 @@ public class SearchPresenterImpl implements SearchPresenter {
 
             @Override
             public void onError(Throwable e) {
-                searchView.onMessage(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    searchView.onMessage(((RequestException) e).getErrorMsg());
+                }
                 searchView.hideLoading();
                 searchView.stopRefresh();
             }

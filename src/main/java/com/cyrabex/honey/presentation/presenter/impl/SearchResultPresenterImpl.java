@@ -150,7 +150,9 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                searchResultView.onMessage(((RequestException) throwable).getErrorMsg());
+                                if (throwable instanceof RequestException) {
+                                    searchResultView.onMessage(((RequestException) throwable).getErrorMsg());
+                                }
                                 isLoadingMore = false;
                                 searchResultView.hideMoreProgress();
                                 searchResultView.stopRefresh();

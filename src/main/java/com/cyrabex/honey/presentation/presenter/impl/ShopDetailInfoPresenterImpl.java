@@ -105,7 +105,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
 
             @Override
             public void onError(Throwable e) {
-                shopDetailView.onMessage(((RequestException) e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    shopDetailView.onMessage(((RequestException) e).getErrorMsg());
+                }
             }
 
             @Override
@@ -243,7 +245,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
                 @Override
                 public void call(Throwable throwable) {
                     isLoadingMore = false;
-                    shopDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    if (throwable instanceof RequestException) {
+                        shopDetailView.onError(((RequestException) throwable).getErrorMsg());
+                    }
                 }
             });
         }
@@ -274,7 +278,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                shopDetailView.onMessage(((RequestException) throwable).getErrorMsg());
+                if (throwable instanceof RequestException) {
+                    shopDetailView.onMessage(((RequestException) throwable).getErrorMsg());
+                }
             }
         });
     }
@@ -300,7 +306,9 @@ public class ShopDetailInfoPresenterImpl implements ShopDetailInfoPresenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                shopDetailView.onMessage(((RequestException) throwable).getErrorMsg());
+                if (throwable instanceof RequestException) {
+                    shopDetailView.onMessage(((RequestException) throwable).getErrorMsg());
+                }
             }
         });
     }

@@ -53,7 +53,9 @@ public class TagChoosePresenterImpl implements TagChoosePresenter {
 
             @Override
             public void onError(Throwable e) {
-                tagChooseView.onError(((RequestException)e).getErrorMsg());
+                if (e instanceof RequestException) {
+                    tagChooseView.onError(((RequestException)e).getErrorMsg());
+                }
             }
 
             @Override
