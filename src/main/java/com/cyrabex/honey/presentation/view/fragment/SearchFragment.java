@@ -224,7 +224,10 @@ public class SearchFragment extends HoneyFragment implements SearchView, SearchC
             @Override
             public void run() {
                 Timber.i("显示底部导航栏------->");
-                ((HomeActivity)getActivity()).showBottomBar();
+                // The fragment may have left its activity within the second.
+                if (getActivity() != null) {
+                    ((HomeActivity)getActivity()).showBottomBar();
+                }
             }
         };
     }
