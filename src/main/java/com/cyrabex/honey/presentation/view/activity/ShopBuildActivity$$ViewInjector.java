@@ -21,7 +21,7 @@ public class ShopBuildActivity$$ViewInjector<T extends com.cyrabex.honey.present
     view = finder.findRequiredView(source, R.id.tv_input_name_tip, "field 'tvInputNameTip'");
     target.tvInputNameTip = finder.castView(view, R.id.tv_input_name_tip, "field 'tvInputNameTip'");
     // The close and build buttons are only looked up to attach listeners. No field keeps them.
-    view = finder.findRequiredView(source, 2131296386, "method 'close'");
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'close'");
     // The debouncing listener drops repeat taps that arrive before the current click has been
     // handled.
     view.setOnClickListener(
@@ -32,7 +32,7 @@ public class ShopBuildActivity$$ViewInjector<T extends com.cyrabex.honey.present
           target.close();
         }
       });
-    view = finder.findRequiredView(source, 2131296387, "method 'buildNewShop'");
+    view = finder.findRequiredView(source, R.id.iv_buildShop, "method 'buildNewShop'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

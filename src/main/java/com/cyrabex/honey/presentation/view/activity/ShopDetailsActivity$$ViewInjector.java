@@ -24,8 +24,8 @@ public class ShopDetailsActivity$$ViewInjector<T extends com.cyrabex.honey.prese
     target.recyclerView = finder.castView(view, R.id.rv_product_list, "field 'recyclerView'");
     // One view is both a bound field and a click target. It is looked up once, cast for the field,
     // then given the listener.
-    view = finder.findRequiredView(source, 2131296447, "field 'llAddFollow' and method 'clickAddFollow'");
-    target.llAddFollow = finder.castView(view, 2131296447, "field 'llAddFollow'");
+    view = finder.findRequiredView(source, R.id.ll_add_follow, "field 'llAddFollow' and method 'clickAddFollow'");
+    target.llAddFollow = finder.castView(view, R.id.ll_add_follow, "field 'llAddFollow'");
     // The debouncing listener drops repeat taps that arrive before the current click has been
     // handled, so a double tap sends one follow request.
     view.setOnClickListener(
@@ -53,7 +53,7 @@ public class ShopDetailsActivity$$ViewInjector<T extends com.cyrabex.honey.prese
     view = finder.findRequiredView(source, R.id.tv_comb_empty, "field 'tvCombEmpty'");
     target.tvCombEmpty = finder.castView(view, R.id.tv_comb_empty, "field 'tvCombEmpty'");
     // The back and share buttons are looked up only to attach listeners. No field holds them.
-    view = finder.findRequiredView(source, 2131296355, "method 'clickBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -62,7 +62,7 @@ public class ShopDetailsActivity$$ViewInjector<T extends com.cyrabex.honey.prese
           target.clickBack();
         }
       });
-    view = finder.findRequiredView(source, 2131296394, "method 'clickShare'");
+    view = finder.findRequiredView(source, R.id.iv_shop_share, "method 'clickShare'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
