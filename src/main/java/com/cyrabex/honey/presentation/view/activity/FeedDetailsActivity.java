@@ -30,6 +30,7 @@ import com.cyrabex.honey.presentation.app.dependency.presentation.ApplicationCom
 import com.cyrabex.honey.presentation.app.dependency.presentation.DaggerPresenterComponent;
 import com.cyrabex.honey.presentation.presenter.FeedDetailPresenter;
 import com.cyrabex.honey.presentation.utils.ImageUtils;
+import com.cyrabex.honey.presentation.view.fragment.FeedCollectionFragment;
 import com.cyrabex.honey.presentation.view.share.QfAlertDialog;
 import com.cyrabex.honey.presentation.view.view.FeedDetailView;
 import com.cyrabex.honey.presentation.view.viewmodel.FeedViewModel;
@@ -324,10 +325,10 @@ public class FeedDetailsActivity extends HoneyActivity implements FeedDetailView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 256 with a non-null result shows the tip. The extra keys must match
+        // Only this request code with a non-null result shows the tip. The extra keys must match
         // the sender's spelling exactly, including "reponse_key_shop_name". The URL list must be
         // present, and a missing shop id arrives as 0.
-        if (requestCode == 256 && data != null) {
+        if (requestCode == FeedCollectionFragment.CODE_REQUEST_COLLECTION && data != null) {
             String shopName = data.getStringExtra("reponse_key_shop_name");
             List<String> urls = data.getStringArrayListExtra("response_key_urls");
             int shopId = data.getIntExtra("response_key_shop_id", 0);

@@ -181,11 +181,11 @@ public class SearchResultActivity extends HoneyActivity implements
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 is RESULT_CANCELED. Only request 256 with data and a live result fragment
+        // Only REQUEST_CODE_MODEL_LIST with data, not cancelled, and a live result fragment
         // refreshes the list from "new_model_list". The cast requires the result fragment to be a
         // FeedListFragment.
-        if(resultCode != 0 && data != null) {
-            if(requestCode == 256
+        if(resultCode != RESULT_CANCELED && data != null) {
+            if(requestCode == FeedDetailListActivity.REQUEST_CODE_MODEL_LIST
                     && searchResultFragment != null && searchResultFragment.get() != null){
                 List new_model_list = (List) data.getSerializableExtra("new_model_list");
                 ((FeedListFragment)searchResultFragment.get()).refreshList(new_model_list);

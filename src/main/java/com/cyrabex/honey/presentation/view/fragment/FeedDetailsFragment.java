@@ -390,10 +390,10 @@ public class FeedDetailsFragment extends HoneyFragment implements FeedDetailView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked: any result for request 256 that carries data counts as a
+        // resultCode is not checked: any result for this request that carries data counts as a
         // successful collect. The extra keys must match the responding screen's exactly. A missing
         // shop id becomes 0.
-        if (requestCode == 256 && data != null) {
+        if (requestCode == FeedCollectionFragment.CODE_REQUEST_COLLECTION && data != null) {
             String shopName = data.getStringExtra("reponse_key_shop_name");
             List<String> urls = data.getStringArrayListExtra("response_key_urls");
             int shopId = data.getIntExtra("response_key_shop_id", 0);

@@ -294,8 +294,8 @@ public class MineFragment extends HoneyFragment implements MineView, OnItemClick
         if(position == 1){
             MobclickAgent.onEvent(getActivity(), "me_create_comb");
             ShopBuildFragment shopBuildFragment = new ShopBuildFragment();
-            // The request code 272 must match the one checked in onActivityResult.
-            shopBuildFragment.setTargetFragment(this, 272);
+            // The request code is the one checked in onActivityResult.
+            shopBuildFragment.setTargetFragment(this, ShopBuildFragment.REQUEST_SHOP_BUILD_RESULT);
             shopBuildFragment.show(getFragmentManager(), "shop_build_dialog");
         }
         //清单详情
@@ -317,7 +317,7 @@ public class MineFragment extends HoneyFragment implements MineView, OnItemClick
 
         // The list is refreshed only when the dialog reports success through the response_result
         // extra.
-        if (requestCode == 272) {
+        if (requestCode == ShopBuildFragment.REQUEST_SHOP_BUILD_RESULT) {
             boolean isShopBuildSuccess = data.getBooleanExtra("response_result", false);
             if (isShopBuildSuccess) {
                 Timber.i("--------创建清单成功，刷新清单列表！--------");
