@@ -183,7 +183,7 @@ public class ShopDetailsActivity extends HoneyActivity implements ShopDetailView
 
     private void initAdapter() {
         mAdapter = new FeedListAdapter2(this);
-        mAdapter.setCurrentItemViewType(4);
+        mAdapter.setCurrentItemViewType(FeedListAdapter2.ITEMVIEWTYPE2);
         shopDetailHeaderView.setHeaderView1ClickListener(this);
         mAdapter.setClickListener(this);
         //请求grid布局

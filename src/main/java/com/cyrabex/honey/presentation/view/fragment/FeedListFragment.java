@@ -162,7 +162,7 @@ public class FeedListFragment extends HoneyFragment implements FeedListView, Rec
         if (mAdapter == null){
             mAdapter = new FeedListAdapter2(getActivity());
             mAdapter.setClickListener1(this);
-            mAdapter.setCurrentItemViewType(3);
+            mAdapter.setCurrentItemViewType(FeedListAdapter2.ITEMVIEWTYPE1);
         }
         mRecyclerView.setAdapter(mAdapter);
     }

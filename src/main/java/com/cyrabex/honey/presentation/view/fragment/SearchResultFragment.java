@@ -116,7 +116,7 @@ public class SearchResultFragment extends HoneyFragment implements RecycleViewIt
 
     private void initAdapter() {
         adapter = new FeedListAdapter2(getActivity());
-        adapter.setCurrentItemViewType(3);
+        adapter.setCurrentItemViewType(FeedListAdapter2.ITEMVIEWTYPE1);
         adapter.setClickListener1(this);
     }
 
