@@ -90,11 +90,11 @@ public class FeedListAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (viewHolder.getItemViewType()) {
             case HEADERVIEWTYPE1:
-                // The header spans every column of a staggered grid, and -1 is MATCH_PARENT width.
+                // The header spans every column of a staggered grid, at full width.
                 ViewGroup.LayoutParams lp = viewHolder.itemView.getLayoutParams();
                 if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                     StaggeredGridLayoutManager.LayoutParams sglp = (StaggeredGridLayoutManager.LayoutParams) lp;
-                    sglp.width = -1;
+                    sglp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     sglp.setFullSpan(true);
                     viewHolder.itemView.setLayoutParams(sglp);
                 }
