@@ -41,10 +41,9 @@ public interface FeedDetailView extends HoneyView, ErrorPrompter {
     void setProductSourceName(String sourceName);
 
     /**
-     * Receives View objects that are already built, not URLs, even though the parameter is named
-     * photoUrls.
+     * Receives View objects that are already built, not URLs.
      */
-    void setProductDetailsImage(List<View> photoUrls);
+    void setProductDetailsImage(List<View> views);
 
     void setShopName(String shopName);
 

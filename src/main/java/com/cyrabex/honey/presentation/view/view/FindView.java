@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface FindView extends HoneyView, ErrorPrompter {
 
-    void setAdapterData(List<TagModel> tgaModel);
+    void setAdapterData(List<TagModel> models);
 
     void showLoading();
 

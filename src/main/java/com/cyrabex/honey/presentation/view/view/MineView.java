@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The shop list has three update paths: a full replace (refreshShopInfo), appending a page
- * (addMoreShopInfo) and updating one entry by shop id.
+ * (addMoreShopInfo) and updating one entry by its list position.
  */
 public interface MineView extends HoneyView {
 
@@ -18,7 +18,7 @@ public interface MineView extends HoneyView {
 
     void refreshShopInfo(List<ShopModel> shopModel);
 
-    void refreshShopListItem(int shopId);
+    void refreshShopListItem(int position);
 
     void addMoreShopInfo(List<ShopModel> shopModels);
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SearchResultView extends HoneyView {
 
-    void setAdapterData(List<FeedViewModel> tgaModel);
+    void setAdapterData(List<FeedViewModel> feedViewModels);
 
     /**
      * A no-results state is shown with a message and cleared with hideEmptyView.

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SearchView extends HoneyView {
 
-    void setAdapterData(List<CategoryModel> tgaModel);
+    void setAdapterData(List<CategoryModel> models);
 
     void showLoading();
 
