@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.cyrabex.honey.presentation.app.HoneyView;
 
-/**
- * Implementers must use the capitalised OnMessage name exactly as declared.
- */
 public interface LoginView extends HoneyView {
 
     void showLoading();

@@ -6,9 +6,6 @@ import com.cyrabex.honey.presentation.view.listener.ErrorPrompter;
 
 import java.util.List;
 
-/**
- * Implementers must match the declared names hideLoding and onMessege exactly.
- */
 public interface TagChooseView extends HoneyView, ErrorPrompter {
 
     int getSex();
