@@ -25,8 +25,8 @@ public class FeedDetailsActivity$$ViewInjector<T extends com.cyrabex.honey.prese
     target.tvProdectPrice = finder.castView(view, R.id.tv_price, "field 'tvProdectPrice'");
     view = finder.findRequiredView(source, R.id.tv_collect_count, "field 'tvCollectCount'");
     target.tvCollectCount = finder.castView(view, R.id.tv_collect_count, "field 'tvCollectCount'");
-    view = finder.findRequiredView(source, R.id.tv_like_count, "field 'tvLinkCount'");
-    target.tvLinkCount = finder.castView(view, R.id.tv_like_count, "field 'tvLinkCount'");
+    view = finder.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount'");
+    target.tvLikeCount = finder.castView(view, R.id.tv_like_count, "field 'tvLikeCount'");
     view = finder.findRequiredView(source, R.id.tv_desc, "field 'tvProductDesc'");
     target.tvProductDesc = finder.castView(view, R.id.tv_desc, "field 'tvProductDesc'");
     // One lookup serves both the field and its click method, so the description names both.
@@ -135,7 +135,7 @@ public class FeedDetailsActivity$$ViewInjector<T extends com.cyrabex.honey.prese
     target.tvProductName = null;
     target.tvProdectPrice = null;
     target.tvCollectCount = null;
-    target.tvLinkCount = null;
+    target.tvLikeCount = null;
     target.tvProductDesc = null;
     target.ivCollectorAvatar = null;
     target.tvCollectorName = null;

@@ -60,7 +60,7 @@ public class FeedDetailsActivity extends HoneyActivity implements FeedDetailView
     @InjectView(R.id.tv_collect_count)
     TextView tvCollectCount;
     @InjectView(R.id.tv_like_count)
-    TextView tvLinkCount;//点赞
+    TextView tvLikeCount;//点赞
     @InjectView(R.id.tv_desc)
     TextView tvProductDesc;//商品描述
     @InjectView(R.id.iv_collector_avatar)
@@ -158,7 +158,7 @@ public class FeedDetailsActivity extends HoneyActivity implements FeedDetailView
 
     @Override
     public void setLikesCount(String likesCount) {
-        tvLinkCount.setText(likesCount);
+        tvLikeCount.setText(likesCount);
     }
 
     @Override

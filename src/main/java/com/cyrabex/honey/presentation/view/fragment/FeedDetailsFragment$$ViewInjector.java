@@ -32,8 +32,8 @@ public class FeedDetailsFragment$$ViewInjector<T extends com.cyrabex.honey.prese
     target.tvProdectPrice = finder.castView(view, R.id.tv_price, "field 'tvProdectPrice'");
     view = finder.findRequiredView(source, R.id.tv_collect_count, "field 'tvCollectCount'");
     target.tvCollectCount = finder.castView(view, R.id.tv_collect_count, "field 'tvCollectCount'");
-    view = finder.findRequiredView(source, R.id.tv_like_count, "field 'tvLinkCount'");
-    target.tvLinkCount = finder.castView(view, R.id.tv_like_count, "field 'tvLinkCount'");
+    view = finder.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount'");
+    target.tvLikeCount = finder.castView(view, R.id.tv_like_count, "field 'tvLikeCount'");
     view = finder.findRequiredView(source, R.id.tv_desc, "field 'tvProductDesc'");
     target.tvProductDesc = finder.castView(view, R.id.tv_desc, "field 'tvProductDesc'");
     view = finder.findRequiredView(source, R.id.iv_collector_avatar, "field 'ivCollectorAvatar'");
@@ -152,7 +152,7 @@ public class FeedDetailsFragment$$ViewInjector<T extends com.cyrabex.honey.prese
     target.tvProductName = null;
     target.tvProdectPrice = null;
     target.tvCollectCount = null;
-    target.tvLinkCount = null;
+    target.tvLikeCount = null;
     target.tvProductDesc = null;
     target.ivCollectorAvatar = null;
     target.tvCollectorName = null;

@@ -79,7 +79,7 @@ public class FeedDetailsFragment extends HoneyFragment implements FeedDetailView
     TextView tvCollectCount;
 
     @InjectView(R.id.tv_like_count)
-    TextView tvLinkCount;
+    TextView tvLikeCount;
 
     @InjectView(R.id.tv_desc)
     TextView tvProductDesc;
@@ -255,7 +255,7 @@ public class FeedDetailsFragment extends HoneyFragment implements FeedDetailView
 
     @Override
     public void setLikesCount(String likesCount) {
-        tvLinkCount.setText(likesCount);
+        tvLikeCount.setText(likesCount);
     }
 
     @Override
