@@ -436,7 +436,7 @@ public class FeedDetailsActivity extends HoneyActivity implements FeedDetailView
     }
 
     @Override
-    public void onScrollChanged(ScrollView homeScrollViewa, int x, int y,
+    public void onScrollChanged(ScrollView scrollView, int x, int y,
                                 int oldx, int oldy) {
         // Moves of 3 px or less are ignored, so small jitter does not toggle the toolbar. For
         // example, from oldy 100, y 104 hides it, y 102 does nothing, and y 96 shows it.

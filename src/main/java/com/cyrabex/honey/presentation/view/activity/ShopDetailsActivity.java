@@ -420,8 +420,8 @@ public class ShopDetailsActivity extends HoneyActivity implements ShopDetailView
         // Passing null lets the layout manager allocate an array of span-count length.
         // Pull-to-refresh is enabled only when item 0 is fully visible in either column, so a
         // swipe mid-list scrolls instead of refreshing.
-        int[] into = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
-        swipeRefreshLayout.setEnabled(into[0] == 0 || into[1] == 0);
+        int[] firstCompletelyVisibleItemPositions = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
+        swipeRefreshLayout.setEnabled(firstCompletelyVisibleItemPositions[0] == 0 || firstCompletelyVisibleItemPositions[1] == 0);
 
         int lastPo1 = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null)[0];
         int lastPo2 = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null)[1];

@@ -90,8 +90,8 @@ public class RecommmendShopListAdapter extends RecyclerView.Adapter<RecommmendSh
 
 
 
-    public void setItemClickListener(RecommendShopCell.OnItemClickListener eventReply) {
-        this.itemClickListener = eventReply;
+    public void setItemClickListener(RecommendShopCell.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
 
 
     }
