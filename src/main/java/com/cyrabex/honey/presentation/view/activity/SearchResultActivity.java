@@ -187,8 +187,8 @@ public class SearchResultActivity extends HoneyActivity implements
         if(resultCode != RESULT_CANCELED && data != null) {
             if(requestCode == FeedDetailListActivity.REQUEST_CODE_MODEL_LIST
                     && searchResultFragment != null && searchResultFragment.get() != null){
-                List new_model_list = (List) data.getSerializableExtra("new_model_list");
-                ((FeedListFragment)searchResultFragment.get()).refreshList(new_model_list);
+                ((FeedListFragment)searchResultFragment.get())
+                        .refreshList((List) data.getSerializableExtra("new_model_list"));
             }
         }
     }

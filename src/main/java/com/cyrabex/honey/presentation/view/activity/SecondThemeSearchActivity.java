@@ -29,9 +29,7 @@ public class SecondThemeSearchActivity extends SingleFragmentActivity implements
     }
 
     @Override protected Fragment createFragment() {
-        SecondThemeSearchFragment secondThemeSearchFragment =
-                SecondThemeSearchFragment.newInstance(tagModels);
-        return secondThemeSearchFragment;
+        return SecondThemeSearchFragment.newInstance(tagModels);
     }
 
     /**

@@ -72,16 +72,13 @@ public class FeedListAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case HEADERVIEWTYPE1:
-                ShopDetailHeaderView shopDetailHeaderView = new ShopDetailHeaderView(context);
-                return new HeaderViewHolder1(shopDetailHeaderView);
+                return new HeaderViewHolder1(new ShopDetailHeaderView(context));
             case HEADERVIEWTYPE2:
                 return new HeaderViewHolder2(new View(context));
             case ITEMVIEWTYPE1:
-                RecycleViewItemView1 itemView1 = new RecycleViewItemView1(context);
-                return new ItemType1ViewHolder(itemView1);
+                return new ItemType1ViewHolder(new RecycleViewItemView1(context));
             case ITEMVIEWTYPE2:
-                RecycleViewItemView2 itemView2 = new RecycleViewItemView2(context);
-                return new ItemType2ViewHolder(itemView2);
+                return new ItemType2ViewHolder(new RecycleViewItemView2(context));
         }
         return null;
     }

@@ -66,8 +66,7 @@ public class PersonalDataAdapter extends RecyclerView.Adapter<PersonalDataAdapte
                 view = new PersonShopListCell(context);
                 break;
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

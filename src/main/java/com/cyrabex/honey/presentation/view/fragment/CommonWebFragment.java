@@ -72,9 +72,7 @@ public class CommonWebFragment extends HoneyFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_common_web, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_common_web, null);
     }
 
     /**

@@ -37,8 +37,7 @@ public class CustomSearchFragment extends HoneyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_more, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_more, null);
     }
 
     @Override

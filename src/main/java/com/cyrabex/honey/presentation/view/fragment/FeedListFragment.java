@@ -84,8 +84,7 @@ public class FeedListFragment extends HoneyFragment implements FeedListView, Rec
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_feeds, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_feeds, null);
     }
 
     @Override

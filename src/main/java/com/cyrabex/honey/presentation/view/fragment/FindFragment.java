@@ -56,8 +56,7 @@ public class FindFragment extends HoneyFragment implements FindView, FindAdapter
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_find, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_find, null);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class RecommendCombChooseFragment extends HoneyFragment implements Choose
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the layout_* attributes on the layout's root element are
         // ignored.
-        View view = inflater.inflate(R.layout.fragment_recommend_shop_choose, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_recommend_shop_choose, null);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class SearchFragment extends HoneyFragment implements SearchView, SearchC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the layout_* attributes on the layout's root element are
         // ignored.
-        View view = inflater.inflate(R.layout.fragment_search, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_search, null);
     }
 
     @Override

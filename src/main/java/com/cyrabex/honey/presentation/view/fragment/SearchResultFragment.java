@@ -71,8 +71,7 @@ public class SearchResultFragment extends HoneyFragment implements RecycleViewIt
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_result, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_result, null);
     }
 
     @Override
