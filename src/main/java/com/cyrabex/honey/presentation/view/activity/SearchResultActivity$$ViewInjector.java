@@ -1,10 +1,6 @@
 package com.cyrabex.honey.presentation.view.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,14 +15,14 @@ public class SearchResultActivity$$ViewInjector<T extends SearchResultActivity> 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rl_search_more_title, "field 'rlSearchMoreTitle'");
-    target.rlSearchMoreTitle = (RelativeLayout) finder.castView(view, R.id.rl_search_more_title, "field 'rlSearchMoreTitle'");
+    target.rlSearchMoreTitle = finder.castView(view, R.id.rl_search_more_title, "field 'rlSearchMoreTitle'");
     view = finder.findRequiredView(source, R.id.rl_search_result_title, "field 'rlSearchResultTitle'");
-    target.rlSearchResultTitle = (RelativeLayout) finder.castView(view, R.id.rl_search_result_title, "field 'rlSearchResultTitle'");
+    target.rlSearchResultTitle = finder.castView(view, R.id.rl_search_result_title, "field 'rlSearchResultTitle'");
     view = finder.findRequiredView(source, R.id.et_search_content, "field 'etSearchContent'");
-    target.etSearchContent = (EditText) finder.castView(view, R.id.et_search_content, "field 'etSearchContent'");
+    target.etSearchContent = finder.castView(view, R.id.et_search_content, "field 'etSearchContent'");
     // tv_search_more is both a bound field and the click target for showSearchMore.
     view = finder.findRequiredView(source, R.id.tv_search_more, "field 'tvSearchMore' and method 'showSearchMore'");
-    target.tvSearchMore = (TextView) finder.castView(view, R.id.tv_search_more, "field 'tvSearchMore'");
+    target.tvSearchMore = finder.castView(view, R.id.tv_search_more, "field 'tvSearchMore'");
     // DebouncingOnClickListener drops rapid repeat clicks before calling the target method.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -37,7 +33,7 @@ public class SearchResultActivity$$ViewInjector<T extends SearchResultActivity> 
         }
       });
     view = finder.findRequiredView(source, R.id.fragment_search, "field 'flFragmentSearch'");
-    target.flFragmentSearch = (FrameLayout) finder.castView(view, R.id.fragment_search, "field 'flFragmentSearch'");
+    target.flFragmentSearch = finder.castView(view, R.id.fragment_search, "field 'flFragmentSearch'");
     // tv_search and iv_back only get click handlers and no fields, so reset leaves them alone.
     view = finder.findRequiredView(source, R.id.tv_search, "method 'showSeachResult'");
     view.setOnClickListener(

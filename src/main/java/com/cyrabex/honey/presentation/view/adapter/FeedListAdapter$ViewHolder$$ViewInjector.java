@@ -1,14 +1,10 @@
 package com.cyrabex.honey.presentation.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrabex.honey.R;
-import com.cyrabex.honey.presentation.view.widget.MyImageView;
 
 /**
  * item view injector
@@ -22,25 +18,25 @@ public class FeedListAdapter$ViewHolder$$ViewInjector<T extends FeedListAdapter.
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.iv_header, "field 'header'");
-        target.header = (MyImageView)finder.castView(view, R.id.iv_header, "field 'header'");
-        view = (View)finder.findRequiredView(source, R.id.tv_title, "field 'title'");
-        target.title = (TextView)finder.castView(view, R.id.tv_title, "field 'title'");
-        view = (View)finder.findRequiredView(source, R.id.tv_price, "field 'price'");
-        target.price = (TextView)finder.castView(view, R.id.tv_price, "field 'price'");
-        view = (View)finder.findRequiredView(source, R.id.tv_collection, "field 'collection'");
-        target.collection = (TextView)finder.castView(view, R.id.tv_collection, "field 'collection'");
-        view = (View)finder.findRequiredView(source, R.id.tv_like, "field 'like'");
-        target.like = (TextView)finder.castView(view, R.id.tv_like, "field 'like'");
-        view = (View)finder.findRequiredView(source, R.id.iv_user_avatar, "field 'userAvatar'");
-        target.userAvatar = (ImageView)finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
-        view = (View)finder.findRequiredView(source, R.id.tv_user_name, "field 'userName'");
-        target.userName = (TextView)finder.castView(view, R.id.tv_user_name, "field 'userName'");
-        view = (View)finder.findRequiredView(source, R.id.tv_user_desc, "field 'userDescription'");
-        target.userDescription = (TextView)finder.castView(view, R.id.tv_user_desc, "field 'userDescription'");
-        view = (View)finder.findRequiredView(source, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
-        target.rlFeedUserInfo = (RelativeLayout)finder.castView(view, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
-        view = (View)finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        view = finder.findRequiredView(source, R.id.iv_header, "field 'header'");
+        target.header = finder.castView(view, R.id.iv_header, "field 'header'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'title'");
+        target.title = finder.castView(view, R.id.tv_title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'price'");
+        target.price = finder.castView(view, R.id.tv_price, "field 'price'");
+        view = finder.findRequiredView(source, R.id.tv_collection, "field 'collection'");
+        target.collection = finder.castView(view, R.id.tv_collection, "field 'collection'");
+        view = finder.findRequiredView(source, R.id.tv_like, "field 'like'");
+        target.like = finder.castView(view, R.id.tv_like, "field 'like'");
+        view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'userAvatar'");
+        target.userAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
+        view = finder.findRequiredView(source, R.id.tv_user_name, "field 'userName'");
+        target.userName = finder.castView(view, R.id.tv_user_name, "field 'userName'");
+        view = finder.findRequiredView(source, R.id.tv_user_desc, "field 'userDescription'");
+        target.userDescription = finder.castView(view, R.id.tv_user_desc, "field 'userDescription'");
+        view = finder.findRequiredView(source, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
+        target.rlFeedUserInfo = finder.castView(view, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
+        view = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         // viewLine is declared as a plain View, so no cast is needed.
         target.viewLine = view;
     }

@@ -1,9 +1,6 @@
 package com.cyrabex.honey.presentation.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,12 +15,12 @@ public class FindAdapter$ViewHolder$$ViewInjector<T extends FindAdapter.ViewHold
     @Override
     public void inject(final ButterKnife.Finder finder , final T target , Object source){
         View view;
-        view = (View) finder.findRequiredView(source,R.id.rl_find_item,"field 'rlFindItem'");
-        target.rlFindItem = (RelativeLayout) finder.castView(view,R.id.rl_find_item,"field 'rlFindItem'");
-        view = (View) finder.findRequiredView(source,R.id.tv_find_name,"field 'tvFindName'");
-        target.tvFindName = (TextView) finder.castView(view,R.id.tv_find_name,"field 'tvFindName'");
-        view = (View) finder.findRequiredView(source,R.id.iv_find_bg,"field 'ivFindBg'");
-        target.ivFindBg = (ImageView) finder.castView(view,R.id.iv_find_bg,"field 'ivFindBg'");
+        view = finder.findRequiredView(source,R.id.rl_find_item,"field 'rlFindItem'");
+        target.rlFindItem = finder.castView(view,R.id.rl_find_item,"field 'rlFindItem'");
+        view = finder.findRequiredView(source,R.id.tv_find_name,"field 'tvFindName'");
+        target.tvFindName = finder.castView(view,R.id.tv_find_name,"field 'tvFindName'");
+        view = finder.findRequiredView(source,R.id.iv_find_bg,"field 'ivFindBg'");
+        target.ivFindBg = finder.castView(view,R.id.iv_find_bg,"field 'ivFindBg'");
 
 
     }

@@ -1,8 +1,6 @@
 package com.cyrabex.honey.presentation.view.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ public class SearchCategoryAdapter$ViewHolder$$ViewInjector<T extends SearchCate
         // Finds each required view by id and casts it into the holder's field. A layout lacking
         // either id fails here.
         View view;
-        view = (View) finder.findRequiredView(source,R.id.rl_category_item,"field 'rlCategoryItem'");
-        target.rlCategoryItem = (RelativeLayout) finder.castView(view,R.id.rl_category_item,"field 'rlCategoryItem'");
-        view = (View) finder.findRequiredView(source,R.id.tv_category_name,"field 'tvCategoryName'");
-        target.tvCategoryName = (TextView) finder.castView(view,R.id.tv_category_name,"field 'tvCategoryName'");
+        view = finder.findRequiredView(source,R.id.rl_category_item,"field 'rlCategoryItem'");
+        target.rlCategoryItem = finder.castView(view,R.id.rl_category_item,"field 'rlCategoryItem'");
+        view = finder.findRequiredView(source,R.id.tv_category_name,"field 'tvCategoryName'");
+        target.tvCategoryName = finder.castView(view,R.id.tv_category_name,"field 'tvCategoryName'");
 
 
     }

@@ -1,12 +1,10 @@
 package com.cyrabex.honey.presentation.view.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrabex.honey.R;
-import com.cyrabex.honey.presentation.view.widget.RoundedImageView.RoundedImageView;
 
 public class SecondThemeAdapter$ViewHolder$$ViewInjector<T extends SecondThemeAdapter.ViewHolder> implements ButterKnife.Injector<T>{
 
@@ -15,10 +13,10 @@ public class SecondThemeAdapter$ViewHolder$$ViewInjector<T extends SecondThemeAd
         // Finds each required view by id and casts it into the holder's field. A layout lacking
         // either id fails here.
         View view;
-        view = (View) finder.findRequiredView(source,R.id.tv_theme_name,"field 'tvThemeName'");
-        target.tvThemeName = (TextView) finder.castView(view,R.id.tv_theme_name,"field 'tvThemeName'");
-        view = (View) finder.findRequiredView(source,R.id.iv_theme_pic,"field 'ivThemePic'");
-        target.ivThemePic = (RoundedImageView) finder.castView(view,R.id.iv_theme_pic,"field 'ivThemePic'");
+        view = finder.findRequiredView(source,R.id.tv_theme_name,"field 'tvThemeName'");
+        target.tvThemeName = finder.castView(view,R.id.tv_theme_name,"field 'tvThemeName'");
+        view = finder.findRequiredView(source,R.id.iv_theme_pic,"field 'ivThemePic'");
+        target.ivThemePic = finder.castView(view,R.id.iv_theme_pic,"field 'ivThemePic'");
 
 
     }

@@ -1,8 +1,6 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +10,10 @@ public class HomeButtonBarCell$$ViewInjector<T extends HomeButtonBarCell> implem
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both views are required. A cell layout without text or image fails injection here.
-    view = (View) finder.findRequiredView(source, R.id.text, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.text, "field 'textView'");
-    view = (View) finder.findRequiredView(source, R.id.image, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.image, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.text, "field 'textView'");
+    target.textView = finder.castView(view, R.id.text, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.image, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image, "field 'imageView'");
   }
 
   /**

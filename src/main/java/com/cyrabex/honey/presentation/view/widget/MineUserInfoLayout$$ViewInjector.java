@@ -1,14 +1,10 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.honey.R;
 
 /**
@@ -18,25 +14,25 @@ import com.cyrabex.honey.R;
 public class MineUserInfoLayout$$ViewInjector<T extends MineUserInfoLayout> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_user_avatar, "field 'userAvatar'");
-    target.userAvatar = (SimpleDraweeView) finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
-    view = (View) finder.findRequiredView(source, R.id.iv_mine_bg, "field 'ivMineBg'");
-    target.ivMineBg = (SimpleDraweeView) finder.castView(view, R.id.iv_mine_bg, "field 'ivMineBg'");
-    view = (View) finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
-    target.tvUserName = (TextView) finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_user_desc, "field 'tvUserDesc'");
-    target.tvUserDesc = (TextView) finder.castView(view, R.id.tv_user_desc, "field 'tvUserDesc'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fans, "field 'tvUserFans'");
-    target.tvUserFans = (TextView) finder.castView(view, R.id.tv_fans, "field 'tvUserFans'");
-    view = (View) finder.findRequiredView(source, R.id.tv_follow, "field 'tvUserFollow'");
-    target.tvUserFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvUserFollow'");
-    view = (View) finder.findRequiredView(source, R.id.tv_count_likes_collect, "field 'tvCountLikesOrCollect'");
-    target.tvCountLikesOrCollect = (TextView) finder.castView(view, R.id.tv_count_likes_collect, "field 'tvCountLikesOrCollect'");
-    view = (View) finder.findRequiredView(source, R.id.tv_text_like_collect, "field 'tvTextLikesOrCollect'");
-    target.tvTextLikesOrCollect = (TextView) finder.castView(view, R.id.tv_text_like_collect, "field 'tvTextLikesOrCollect'");
+    view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'userAvatar'");
+    target.userAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
+    view = finder.findRequiredView(source, R.id.iv_mine_bg, "field 'ivMineBg'");
+    target.ivMineBg = finder.castView(view, R.id.iv_mine_bg, "field 'ivMineBg'");
+    view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tv_user_desc, "field 'tvUserDesc'");
+    target.tvUserDesc = finder.castView(view, R.id.tv_user_desc, "field 'tvUserDesc'");
+    view = finder.findRequiredView(source, R.id.tv_fans, "field 'tvUserFans'");
+    target.tvUserFans = finder.castView(view, R.id.tv_fans, "field 'tvUserFans'");
+    view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvUserFollow'");
+    target.tvUserFollow = finder.castView(view, R.id.tv_follow, "field 'tvUserFollow'");
+    view = finder.findRequiredView(source, R.id.tv_count_likes_collect, "field 'tvCountLikesOrCollect'");
+    target.tvCountLikesOrCollect = finder.castView(view, R.id.tv_count_likes_collect, "field 'tvCountLikesOrCollect'");
+    view = finder.findRequiredView(source, R.id.tv_text_like_collect, "field 'tvTextLikesOrCollect'");
+    target.tvTextLikesOrCollect = finder.castView(view, R.id.tv_text_like_collect, "field 'tvTextLikesOrCollect'");
     // ll_add_follow is both bound as a field and wired to clickFollow.
-    view = (View) finder.findRequiredView(source, R.id.ll_add_follow, "field 'llAddFollow' and method 'clickFollow'");
-    target.llAddFollow = (LinearLayout) finder.castView(view, R.id.ll_add_follow, "field 'llAddFollow'");
+    view = finder.findRequiredView(source, R.id.ll_add_follow, "field 'llAddFollow' and method 'clickFollow'");
+    target.llAddFollow = finder.castView(view, R.id.ll_add_follow, "field 'llAddFollow'");
     // The debouncing listener drops a second tap that arrives before it re-enables clicks. A quick
     // double tap therefore toggles hasFollowed only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,10 +40,10 @@ public class MineUserInfoLayout$$ViewInjector<T extends MineUserInfoLayout> impl
         target.clickFollow();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_is_followed, "field 'ivIsFollowed'");
-    target.ivIsFollowed = (ImageView) finder.castView(view, R.id.iv_is_followed, "field 'ivIsFollowed'");
-    view = (View) finder.findRequiredView(source, R.id.tv_is_followed, "field 'tvIsFollowed'");
-    target.tvIsFollowed = (TextView) finder.castView(view, R.id.tv_is_followed, "field 'tvIsFollowed'");
+    view = finder.findRequiredView(source, R.id.iv_is_followed, "field 'ivIsFollowed'");
+    target.ivIsFollowed = finder.castView(view, R.id.iv_is_followed, "field 'ivIsFollowed'");
+    view = finder.findRequiredView(source, R.id.tv_is_followed, "field 'tvIsFollowed'");
+    target.tvIsFollowed = finder.castView(view, R.id.tv_is_followed, "field 'tvIsFollowed'");
   }
 
   /**

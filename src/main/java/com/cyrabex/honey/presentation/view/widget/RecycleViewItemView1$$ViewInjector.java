@@ -1,13 +1,10 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.honey.R;
 
 /**
@@ -20,25 +17,25 @@ public class RecycleViewItemView1$$ViewInjector<T extends RecycleViewItemView1> 
     // findRequiredView throws if the id is absent from the layout, and the quoted text names the
     // field in that error.
     view = finder.findRequiredView(source, R.id.iv_header, "field 'header'");
-    target.header = (MyImageView) finder.castView(view, R.id.iv_header, "field 'header'");
+    target.header = finder.castView(view, R.id.iv_header, "field 'header'");
     view = finder.findRequiredView(source, R.id.tv_product_desc, "field 'tvProductDesc'");
-    target.tvProductDesc = (TextView) finder.castView(view, R.id.tv_product_desc, "field 'tvProductDesc'");
+    target.tvProductDesc = finder.castView(view, R.id.tv_product_desc, "field 'tvProductDesc'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'price'");
-    target.price = (TextView) finder.castView(view, R.id.tv_price, "field 'price'");
+    target.price = finder.castView(view, R.id.tv_price, "field 'price'");
     view = finder.findRequiredView(source, R.id.tv_collection, "field 'collection'");
-    target.collection = (TextView) finder.castView(view, R.id.tv_collection, "field 'collection'");
+    target.collection = finder.castView(view, R.id.tv_collection, "field 'collection'");
     view = finder.findRequiredView(source, R.id.tv_like, "field 'like'");
-    target.like = (TextView) finder.castView(view, R.id.tv_like, "field 'like'");
+    target.like = finder.castView(view, R.id.tv_like, "field 'like'");
     view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'userAvatar'");
-    target.userAvatar = (SimpleDraweeView) finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
+    target.userAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'userAvatar'");
     view = finder.findRequiredView(source, R.id.tv_user_name, "field 'userName'");
-    target.userName = (TextView) finder.castView(view, R.id.tv_user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.tv_user_name, "field 'userName'");
     view = finder.findRequiredView(source, R.id.tv_user_desc, "field 'userDescription'");
-    target.userDescription = (TextView) finder.castView(view, R.id.tv_user_desc, "field 'userDescription'");
+    target.userDescription = finder.castView(view, R.id.tv_user_desc, "field 'userDescription'");
     // This one view is both the rlFeedUserInfo field and the clickCollectorInfo target, so the
     // lookup message names both.
     view = finder.findRequiredView(source, R.id.rl_feed_user_info, "field 'rlFeedUserInfo' and method 'clickCollectorInfo'");
-    target.rlFeedUserInfo = (RelativeLayout) finder.castView(view, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
+    target.rlFeedUserInfo = finder.castView(view, R.id.rl_feed_user_info, "field 'rlFeedUserInfo'");
     // DebouncingOnClickListener ignores a click that arrives right after another, so a quick
     // double tap triggers the handler once.
     view.setOnClickListener(

@@ -1,7 +1,6 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,15 +15,15 @@ public class RecycleViewItemView2$$ViewInjector<T extends RecycleViewItemView2> 
     View view;
     // Each lookup throws if its id is missing from the layout, and names the field in the message.
     view = finder.findRequiredView(source, R.id.iv_header, "field 'ivHeader'");
-    target.ivHeader = (MyImageView) finder.castView(view, R.id.iv_header, "field 'ivHeader'");
+    target.ivHeader = finder.castView(view, R.id.iv_header, "field 'ivHeader'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     view = finder.findRequiredView(source, R.id.tv_collection, "field 'tvCollection'");
-    target.tvCollection = (TextView) finder.castView(view, R.id.tv_collection, "field 'tvCollection'");
+    target.tvCollection = finder.castView(view, R.id.tv_collection, "field 'tvCollection'");
     view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
-    target.tvLike = (TextView) finder.castView(view, R.id.tv_like, "field 'tvLike'");
+    target.tvLike = finder.castView(view, R.id.tv_like, "field 'tvLike'");
     // cv_parent is looked up only for its click handler, and no field holds it.
     view = finder.findRequiredView(source, R.id.cv_parent, "method 'clickParent'");
     view.setOnClickListener(

@@ -1,8 +1,6 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ShopCategoryViewItem$$ViewInjector<T extends ShopCategoryViewItem> 
     View view;
     // Throws if either id is missing from the inflated layout.
     view = finder.findRequiredView(source, R.id.tv_shop_category, "field 'tvShopCategory'");
-    target.tvShopCategory = (TextView) finder.castView(view, R.id.tv_shop_category, "field 'tvShopCategory'");
+    target.tvShopCategory = finder.castView(view, R.id.tv_shop_category, "field 'tvShopCategory'");
     view = finder.findRequiredView(source, R.id.iv_confirm, "field 'ivConfirm'");
-    target.ivConfirm = (ImageView) finder.castView(view, R.id.iv_confirm, "field 'ivConfirm'");
+    target.ivConfirm = finder.castView(view, R.id.iv_confirm, "field 'ivConfirm'");
   }
 
   @Override public void reset(T target) {

@@ -1,12 +1,10 @@
 package com.cyrabex.honey.presentation.view.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.honey.R;
 
 /**
@@ -17,7 +15,7 @@ public class ShopDetailHeaderView$$ViewInjector<T extends ShopDetailHeaderView> 
     View view;
     // The avatar is both a field and a click target, which is why the error text names both.
     view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar' and method 'clickUserAvatar'");
-    target.ivUserAvatar = (SimpleDraweeView) finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
+    target.ivUserAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
     // Debounced, so a rapid second tap is ignored instead of calling the listener twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -28,15 +26,15 @@ public class ShopDetailHeaderView$$ViewInjector<T extends ShopDetailHeaderView> 
         }
       });
     view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'");
-    target.tvShopName = (TextView) finder.castView(view, R.id.tv_shop_name, "field 'tvShopName'");
+    target.tvShopName = finder.castView(view, R.id.tv_shop_name, "field 'tvShopName'");
     view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
-    target.tvUserName = (TextView) finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
     view = finder.findRequiredView(source, R.id.tv_collection, "field 'tvCollection'");
-    target.tvCollection = (TextView) finder.castView(view, R.id.tv_collection, "field 'tvCollection'");
+    target.tvCollection = finder.castView(view, R.id.tv_collection, "field 'tvCollection'");
     view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
-    target.tvLike = (TextView) finder.castView(view, R.id.tv_like, "field 'tvLike'");
+    target.tvLike = finder.castView(view, R.id.tv_like, "field 'tvLike'");
     view = finder.findRequiredView(source, R.id.tv_fans, "field 'tvFans'");
-    target.tvFans = (TextView) finder.castView(view, R.id.tv_fans, "field 'tvFans'");
+    target.tvFans = finder.castView(view, R.id.tv_fans, "field 'tvFans'");
     // ll_header is looked up only for its click handler, and no field keeps it.
     view = finder.findRequiredView(source, R.id.ll_header, "method 'clickHeaderLayout'");
     view.setOnClickListener(
