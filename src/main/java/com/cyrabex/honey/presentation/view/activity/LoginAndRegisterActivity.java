@@ -76,7 +76,6 @@ public class LoginAndRegisterActivity extends SingleFragmentActivity implements
                     LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_text_dialog, null);
             TextView textview = (TextView) layout.findViewById(R.id.tv_alert_content);
             textview.setText(dlgContent);
-            TextView tv_confirm_title = (TextView) layout.findViewById(R.id.tv_alert_title);
             TextView tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
             // The confirm button only dismisses the dialog; it does not finish the activity.
             tv_confirm.setOnClickListener(new View.OnClickListener() {

@@ -83,8 +83,7 @@ public class PersonalDataAdapter extends RecyclerView.Adapter<PersonalDataAdapte
             case GeneralViewType:
                 // Removes the header offset: position 1 shows shopModels[0], and that index is
                 // handed to the cell.
-                ShopModel item = shopModels.get(position - 1);
-                holder.personShopListCell.setData(item, position - 1);
+                holder.personShopListCell.setData(shopModels.get(position - 1), position - 1);
                 break;
             default:
                 break;

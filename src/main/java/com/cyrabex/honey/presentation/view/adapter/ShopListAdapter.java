@@ -132,26 +132,23 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                     // previous shop's photo would stay visible. Only the first four URLs are
                     // shown.
                     if (picUrls.size() > 1 && picUrls.get(1) != null) {
-                        String image2 = picUrls.get(1);
                         holder.ivShopPhoto2.setImageURI(Uri.parse(ImageUtils.newInstance()
-                                .generateFormatSizeImageUrl(image2, ImageUtils.COMB)));
+                                .generateFormatSizeImageUrl(picUrls.get(1), ImageUtils.COMB)));
                     } else {
                         holder.ivShopPhoto2.setImageURI(null);
                     }
 
                     if (picUrls.size() > 2 && picUrls.get(2) != null) {
-                        String image3 = picUrls.get(2);
                         holder.ivShopPhoto3.setImageURI(Uri.parse(ImageUtils.newInstance()
-                                .generateFormatSizeImageUrl(image3, ImageUtils.COMB)));
+                                .generateFormatSizeImageUrl(picUrls.get(2), ImageUtils.COMB)));
 
                     } else {
                         holder.ivShopPhoto3.setImageURI(null);
                     }
 
                     if (picUrls.size() > 3 && picUrls.get(3) != null) {
-                        String image4 = picUrls.get(3);
                         holder.ivShopPhoto4.setImageURI(Uri.parse(ImageUtils.newInstance()
-                                .generateFormatSizeImageUrl(image4, ImageUtils.COMB)));
+                                .generateFormatSizeImageUrl(picUrls.get(3), ImageUtils.COMB)));
                     } else {
                         holder.ivShopPhoto4.setImageURI(null);
                     }
