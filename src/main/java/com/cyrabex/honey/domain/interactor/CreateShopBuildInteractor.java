@@ -49,8 +49,8 @@ public class CreateShopBuildInteractor implements Interactor<ShopModel> {
     @Override
     public void call(Subscriber<? super ShopModel> subscriber) {
         try {
-            ShopModel temp_shopModel = shopRepository.createShop(userId, shopName, sex, tagId);
-            subscriber.onNext(temp_shopModel);
+            ShopModel shopModel = shopRepository.createShop(userId, shopName, sex, tagId);
+            subscriber.onNext(shopModel);
 
         } catch (RequestException e) {
             e.printStackTrace();
