@@ -32,8 +32,8 @@ public class GetWxUserInfoInteractor implements Interactor<WxUserInfoModel> {
     @Override
     public void call(Subscriber<? super WxUserInfoModel> subscriber) {
         try {
-            WxUserInfoModel wxAccessTokenModel = wxLoginRepository.getWxUserInfo(accessToken, openId);
-            subscriber.onNext(wxAccessTokenModel);
+            WxUserInfoModel wxUserInfoModel = wxLoginRepository.getWxUserInfo(accessToken, openId);
+            subscriber.onNext(wxUserInfoModel);
         } catch (RequestException e) {
             e.printStackTrace();
 
