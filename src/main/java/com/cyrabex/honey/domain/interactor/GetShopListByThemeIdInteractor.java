@@ -24,10 +24,9 @@ public class GetShopListByThemeIdInteractor implements Interactor<List<ShopModel
     }
 
     /**
-     * Despite its name, this setter stores offSet, which getShopListByThemeId receives as its
-     * second argument.
+     * getShopListByThemeId receives offSet as its second argument.
      */
-    public GetShopListByThemeIdInteractor bottomId(int offSet) {
+    public GetShopListByThemeIdInteractor offSet(int offSet) {
         this.offSet = offSet;
         return this;
     }

@@ -199,10 +199,10 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
     }
 
     private void getCombListByTheme(int themeId) {
-        // The count of loaded items is what gets passed as bottomId.
+        // The count of loaded items is what gets passed as offSet.
         getShopListByThemeIdInteractor
                 .themeId(themeId)
-                .bottomId(offSet)
+                .offSet(offSet)
                 .pageSize(pageSize);
         shopListSubscription = Observable.create(getShopListByThemeIdInteractor)
                 .observeOn(AndroidSchedulers.mainThread())
