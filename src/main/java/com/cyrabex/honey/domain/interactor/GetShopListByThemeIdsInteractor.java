@@ -20,11 +20,10 @@ public class GetShopListByThemeIdsInteractor implements Interactor<List<ShopMode
     }
 
     /**
-     * Named userId, but the string goes into themeIds and is passed to getShopListByThemeIds. It
-     * is null if never called.
+     * themeIds is passed to getShopListByThemeIds. It is null if never called.
      */
-    public GetShopListByThemeIdsInteractor userId(String tag) {
-        this.themeIds = tag;
+    public GetShopListByThemeIdsInteractor themeIds(String themeIds) {
+        this.themeIds = themeIds;
         return this;
     }
 
