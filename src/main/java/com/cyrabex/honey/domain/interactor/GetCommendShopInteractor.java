@@ -20,8 +20,8 @@ public class GetCommendShopInteractor implements Interactor<List<ShopModel>> {
      * Stores the argument as tagIds, which is passed unchanged to getShopListByThemeIds when call
      * runs.
      */
-    public GetCommendShopInteractor tagIds(String tag) {
-        this.tagIds = tag;
+    public GetCommendShopInteractor tagIds(String tagIds) {
+        this.tagIds = tagIds;
         return this;
     }
 
