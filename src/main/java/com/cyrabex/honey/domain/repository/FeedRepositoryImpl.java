@@ -22,13 +22,13 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     /**
      * The SimpleFeed mapper (second argument) serves the list methods and the Feed mapper (third)
-     * serves getFeedDetail. They are told apart by type, not by parameter name.
+     * serves getFeedDetail.
      */
-    public FeedRepositoryImpl(FeedService feedService, ResponseMapper<SimpleFeed, FeedModel> feedMapper
-    ,ResponseMapper<Feed, FeedModel> simpleFeedModelResponseMapper) {
+    public FeedRepositoryImpl(FeedService feedService, ResponseMapper<SimpleFeed, FeedModel> simpleFeedMapper
+    ,ResponseMapper<Feed, FeedModel> feedMapper) {
         this.mFeedService = feedService;
-        this.mSimpleFeedMapper = feedMapper;
-        mFeedMapper = simpleFeedModelResponseMapper;
+        this.mSimpleFeedMapper = simpleFeedMapper;
+        mFeedMapper = feedMapper;
     }
 
     @Override
