@@ -12,5 +12,5 @@ import java.util.List;
 public interface FeedRepository {
     List<FeedModel> getFeedList(int offset, int length) throws RequestException, ParamsMappingException;
     FeedModel getFeedDetail(int honeyId) throws RequestException, ParamsMappingException;
-    List<FeedModel> getSearchFeedList(String honey_ids, int offSet, int pageSize) throws RequestException, ParamsMappingException;
+    List<FeedModel> getSearchFeedList(String searchContent, int offSet, int pageSize) throws RequestException, ParamsMappingException;
 }
