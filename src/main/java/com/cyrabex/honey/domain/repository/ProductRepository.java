@@ -9,7 +9,7 @@ import java.util.List;
 public interface ProductRepository {
     ProductModel getProduct(int honeyId) throws RequestException, ParamsMappingException;
     ProductModel getSimpleProduct(int honeyId) throws RequestException, ParamsMappingException;
-    List<ProductModel> getProductListFromOneShop(int honeyId, int offset, int length) throws RequestException, ParamsMappingException;
+    List<ProductModel> getProductListFromOneShop(int combId, int offset, int length) throws RequestException, ParamsMappingException;
     ProductModel collectOneProduct(int source, int url, int comb_id, String title, int category_id, int user_id) throws RequestException, ParamsMappingException;
 
     /**
