@@ -10,7 +10,7 @@ public interface ProductRepository {
     ProductModel getProduct(int honeyId) throws RequestException, ParamsMappingException;
     ProductModel getSimpleProduct(int honeyId) throws RequestException, ParamsMappingException;
     List<ProductModel> getProductListFromOneShop(int combId, int offset, int length) throws RequestException, ParamsMappingException;
-    ProductModel collectOneProduct(int source, int url, int comb_id, String title, int category_id, int user_id) throws RequestException, ParamsMappingException;
+    ProductModel collectOneProduct(int source, int item_id, int comb_id, String custom_description, int is_used, int user_id) throws RequestException, ParamsMappingException;
 
     /**
      * These three report failure by throwing RequestException, not by returning false.

@@ -55,10 +55,10 @@ public class ProductRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public ProductModel collectOneProduct(int source, int url, int comb_id, String title, int category_id, int user_id) throws RequestException, ParamsMappingException {
+    public ProductModel collectOneProduct(int source, int item_id, int comb_id, String custom_description, int is_used, int user_id) throws RequestException, ParamsMappingException {
         // Returns the collected product as the server reports it, built with the same mapper as
         // getProduct.
-        ResponseDataWrapper<Product> productData = mProductService.collectOneProduct(source, url, comb_id, title, category_id, user_id);
+        ResponseDataWrapper<Product> productData = mProductService.collectOneProduct(source, item_id, comb_id, custom_description, is_used, user_id);
         if(!productData.respcd.equals("0000")){
             throw new RequestException(productData.respmsg);
         }
