@@ -7,19 +7,19 @@ import com.cyrabex.honey.domain.model.UserModel;
 public interface UserRepository {
     UserModel getUserInfo(int userId) throws RequestException, ParamsMappingException;
     /**
-     * Sends the login token together with all profile fields and location in one call, and returns
+     * Sends the WeChat openid together with all profile fields and location in one call, and returns
      * the resulting user model.
      */
-    UserModel getLoginedUserInfo(String token,
-                                 String sinaId,
-                                 int sex,
+    UserModel getLoginedUserInfo(String openid,
                                  String nickname,
-                                 String imageUrl,
-                                 String phone,
-                                 String emails,
-                                 String accessToken,
-                                 double latitude,
-                                 double longitude)
+                                 int sex,
+                                 String province,
+                                 String city,
+                                 String country,
+                                 String avatar,
+                                 String unionid,
+                                 double longtitude,
+                                 double latitude)
             throws RequestException, ParamsMappingException;
 
     /**
