@@ -7,9 +7,9 @@ import com.cyrabex.honey.domain.model.TagModel;
 import java.util.List;
 
 /**
- * levels is passed through to the service unchanged.
+ * level and downwards are passed through to the service unchanged.
  */
 public interface TagRepository {
-    List<TagModel> getTagList(int userId, int levels) throws RequestException, ParamsMappingException;
+    List<TagModel> getTagList(int level, int downwards) throws RequestException, ParamsMappingException;
 
 }

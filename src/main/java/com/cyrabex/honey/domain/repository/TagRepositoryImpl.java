@@ -30,11 +30,11 @@ public class TagRepositoryImpl implements TagRepository {
      * non-"0000" respcd.
      */
     @Override
-    public List<TagModel> getTagList(int user_id, int levels) throws RequestException {
+    public List<TagModel> getTagList(int level, int downwards) throws RequestException {
 
         List<TagModel> list = null;
 
-        Response response = tagService.getTagList(user_id, levels);
+        Response response = tagService.getTagList(level, downwards);
 
         JSONObject jsonObject = null;
         try {
