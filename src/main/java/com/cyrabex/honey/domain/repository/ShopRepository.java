@@ -7,7 +7,7 @@ import com.cyrabex.honey.domain.model.ShopModel;
 import java.util.List;
 
 /**
- * The String parameters (theme_ids, userIds, tagIds) each carry several ids in one value and are
+ * The String parameters (theme_ids, combIds, tagIds) each carry several ids in one value and are
  * passed to the service as given.
  */
 public interface ShopRepository {
@@ -18,8 +18,8 @@ public interface ShopRepository {
     List<ShopModel> getShopListByThemeIds(String theme_ids);
     List<ShopModel> getShopListByTags(int level, String tagIds, int pageSize);
 
-    boolean postFollowOneShop(int userId);
-    boolean postFollowShops(String userIds);
-    boolean postUnfollowOneShop(int userId);
+    boolean postFollowOneShop(int combId);
+    boolean postFollowShops(String combIds);
+    boolean postUnfollowOneShop(int combId);
     boolean postShareOneShop(int combId);
 }

@@ -81,8 +81,8 @@ public class ShopRepositoryImpl implements ShopRepository {
     }
 
     @Override
-    public boolean postFollowOneShop(int userId) {
-        ResponseDataWrapper<FollowShopResult> shopData = shopService.postFollowOneComb(userId);
+    public boolean postFollowOneShop(int combId) {
+        ResponseDataWrapper<FollowShopResult> shopData = shopService.postFollowOneComb(combId);
 
         if(!shopData.respcd.equals("0000")){
             throw new RequestException(shopData.respmsg);
@@ -93,9 +93,9 @@ public class ShopRepositoryImpl implements ShopRepository {
     }
 
     @Override
-    public boolean postFollowShops(String userIds) {
+    public boolean postFollowShops(String combIds) {
         // The response data is never read, and true is the only possible return value.
-        ResponseDataWrapper shopData = shopService.postFollowCombs(userIds);
+        ResponseDataWrapper shopData = shopService.postFollowCombs(combIds);
 
         if(!shopData.respcd.equals("0000")){
             throw new RequestException(shopData.respmsg);
@@ -104,8 +104,8 @@ public class ShopRepositoryImpl implements ShopRepository {
     }
 
     @Override
-    public boolean postUnfollowOneShop(int userId) {
-        ResponseDataWrapper<FollowShopResult> shopData = shopService.postUnfollowOneComb(userId);
+    public boolean postUnfollowOneShop(int combId) {
+        ResponseDataWrapper<FollowShopResult> shopData = shopService.postUnfollowOneComb(combId);
 
         if(!shopData.respcd.equals("0000")){
             throw new RequestException(shopData.respmsg);
