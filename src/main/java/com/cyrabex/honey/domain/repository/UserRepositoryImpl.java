@@ -59,11 +59,11 @@ public class UserRepositoryImpl implements UserRepository {
         Response response=userService.getLoginedUserInfoIncludeHeader(openid,nickname,sex,province,city,country,avatar,unionid,longtitude,latitude);
         // Stays "" when no Set-Cookie header is present. The name match is case-sensitive, and
         // only the first match is kept because the loop breaks.
-        String result="";
+        String cookie="";
         List<Header> listHeader=response.getHeaders();
         for (Header header:listHeader) {
             if(header.getName().equals("Set-Cookie")){
-                result=header.getValue();
+                cookie=header.getValue();
                 break;
             }
         }
@@ -79,7 +79,7 @@ public class UserRepositoryImpl implements UserRepository {
             }
                 JSONObject data=object.getJSONObject("data");
                 LoginedUserReturn user=new LoginedUserReturn();
-                user.cookie=result;
+                user.cookie=cookie;
                 user.user_id=data.getInt("user_id");
                 user.is_first=data.getBoolean("is_first");
                userModel= loginedUeserInfoMapper.mapResponse(user);
