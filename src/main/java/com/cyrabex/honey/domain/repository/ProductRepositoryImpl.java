@@ -91,9 +91,9 @@ public class ProductRepositoryImpl implements ProductRepository {
 
     @Override
     public Boolean shareOneProduct(int honeyId) {
-        ResponseDataWrapper likeData= mProductService.postShareOneProduct(honeyId);
-        if(!likeData.respcd.equals("0000")){
-            throw new RequestException(likeData.respmsg);
+        ResponseDataWrapper shareData= mProductService.postShareOneProduct(honeyId);
+        if(!shareData.respcd.equals("0000")){
+            throw new RequestException(shareData.respmsg);
         }
         return true;
     }
