@@ -16,7 +16,7 @@ public interface ShopRepository {
     List<ShopModel> getShopListFromOneUser(int user_id, int offSet, int pageSize) throws RequestException, ParamsMappingException;
     List<ShopModel> getShopListByThemeId(int theme_id, int offSet, int pageSize);
     List<ShopModel> getShopListByThemeIds(String theme_ids);
-    List<ShopModel> getShopListByTags(int level, String tagIds, int pageSize);
+    List<ShopModel> getShopListByTags(int combId, String tagIds, int pageSize);
 
     boolean postFollowOneShop(int combId);
     boolean postFollowShops(String combIds);

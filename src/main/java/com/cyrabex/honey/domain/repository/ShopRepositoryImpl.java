@@ -65,8 +65,8 @@ public class ShopRepositoryImpl implements ShopRepository {
     }
 
     @Override
-    public List<ShopModel> getShopListByTags(int level, String tagIds, int pageSize) {
-        ResponseDataWrapper<ShopDetailList> shopData = shopService.getRecommendCombsByTags(level, tagIds, pageSize);
+    public List<ShopModel> getShopListByTags(int combId, String tagIds, int pageSize) {
+        ResponseDataWrapper<ShopDetailList> shopData = shopService.getRecommendCombsByTags(combId, tagIds, pageSize);
 
         if(!shopData.respcd.equals("0000")){
             throw new RequestException(shopData.respmsg);
