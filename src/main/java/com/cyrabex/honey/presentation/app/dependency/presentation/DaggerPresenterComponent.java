@@ -80,14 +80,14 @@ import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperMod
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesTokenMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesUserMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesWxUserMapperFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideFeedRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideProductRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideShopRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideUserRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvidesCategoryRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvidesTagRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvidesWxLoginRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideFeedRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideProductRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideShopRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideUserRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvidesCategoryRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvidesTagRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvidesWxLoginRepositoryFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule_ProvideApiDomainFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule_ProvideCookieFactory;
@@ -232,7 +232,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     // Passes the feed service, then the simple-feed mapper, then the feed mapper. Both mappers
     // share the ResponseMapper type, so swapping the two arguments still compiles but hands the
     // repository the wrong mapper in each slot.
-    this.provideFeedRepositoryProvider = RepositoryModel_ProvideFeedRepositoryFactory.create(builder.repositoryModel, providesFeedServiceProvider, providesSimpleFeedMapperProvider, providesFeedMapperProvider);
+    this.provideFeedRepositoryProvider = RepositoryModule_ProvideFeedRepositoryFactory.create(builder.repositoryModule, providesFeedServiceProvider, providesSimpleFeedMapperProvider, providesFeedMapperProvider);
     this.providesGetFeedListInteractorProvider = InteractorModule_ProvidesGetFeedListInteractorFactory.create(builder.interactorModule, provideFeedRepositoryProvider);
     this.providesFeedListPresenterProvider = PresentationModule_ProvidesFeedListPresenterFactory.create(builder.presentationModule, providesGetFeedListInteractorProvider);
     this.providesShopServiceProvider = ApiServiceModule_ProvidesShopServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
@@ -240,7 +240,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesShopMapperProvider = MapperModule_ProvidesShopMapperFactory.create(builder.mapperModule);
     // Same pattern for shops: simple-shop mapper before shop mapper, both typed ResponseMapper, so
     // the compiler cannot catch a swapped order.
-    this.provideShopRepositoryProvider = RepositoryModel_ProvideShopRepositoryFactory.create(builder.repositoryModel, providesShopServiceProvider, providesSimlpeShopMapperProvider, providesShopMapperProvider);
+    this.provideShopRepositoryProvider = RepositoryModule_ProvideShopRepositoryFactory.create(builder.repositoryModule, providesShopServiceProvider, providesSimlpeShopMapperProvider, providesShopMapperProvider);
     // provideShopRepositoryProvider feeds six interactors: shop list, shop social, create shop
     // build, shop detail, commend shop and shop list by theme id. Changing what this provider
     // returns affects every one of them.
@@ -250,7 +250,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesLoginedUserMapperProvider = MapperModule_ProvidesLoginedUserMapperFactory.create(builder.mapperModule);
     // User mapper comes before the logined-user mapper. As with the feed and shop repositories,
     // argument position is the only thing that tells the two ResponseMapper slots apart.
-    this.provideUserRepositoryProvider = RepositoryModel_ProvideUserRepositoryFactory.create(builder.repositoryModel, provideUserServiceProvider, providesUserMapperProvider, providesLoginedUserMapperProvider);
+    this.provideUserRepositoryProvider = RepositoryModule_ProvideUserRepositoryFactory.create(builder.repositoryModule, provideUserServiceProvider, providesUserMapperProvider, providesLoginedUserMapperProvider);
     this.providesGetUserInfoInteractorProvider = InteractorModule_ProvidesGetUserInfoInteractorFactory.create(builder.interactorModule, provideUserRepositoryProvider);
     this.providesUserSocialInteractorProvider = InteractorModule_ProvidesUserSocialInteractorFactory.create(builder.interactorModule, provideUserRepositoryProvider);
     // The shop social interactor provider is shared by four presenters: Mine, ShopDetailInfo,
@@ -265,7 +265,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesTagServiceProvider = ApiServiceModule_ProvidesTagServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
     this.providesTagMapperProvider = MapperModule_ProvidesTagMapperFactory.create(builder.mapperModule);
     // Tag repository takes a single mapper, unlike the feed, shop and user repositories.
-    this.providesTagRepositoryProvider = RepositoryModel_ProvidesTagRepositoryFactory.create(builder.repositoryModel, providesTagServiceProvider, providesTagMapperProvider);
+    this.providesTagRepositoryProvider = RepositoryModule_ProvidesTagRepositoryFactory.create(builder.repositoryModule, providesTagServiceProvider, providesTagMapperProvider);
     // The tag list interactor provider is reused by three presenters: ShopBuild, TagChoose and
     // Find.
     this.providesGetTagListInteractorProvider = InteractorModule_ProvidesGetTagListInteractorFactory.create(builder.interactorModule, providesTagRepositoryProvider);
@@ -274,7 +274,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesProductMapperProvider = MapperModule_ProvidesProductMapperFactory.create(builder.mapperModule);
     // Product repository also takes a single mapper. It backs the post-to-shop, product social and
     // product-list-from-shop interactors.
-    this.provideProductRepositoryProvider = RepositoryModel_ProvideProductRepositoryFactory.create(builder.repositoryModel, provideProductServiceProvider, providesProductMapperProvider);
+    this.provideProductRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(builder.repositoryModule, provideProductServiceProvider, providesProductMapperProvider);
     this.providesPostProduct2ShopInteractorProvider = InteractorModule_ProvidesPostProduct2ShopInteractorFactory.create(builder.interactorModule, provideProductRepositoryProvider);
     // FeedCollect reuses the shop list and create shop build interactor providers defined earlier,
     // plus the product posting interactor.
@@ -298,7 +298,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesWxUserMapperProvider = MapperModule_ProvidesWxUserMapperFactory.create(builder.mapperModule);
     // Token mapper comes before the Wx user mapper. Both are ResponseMapper, so order is the only
     // distinction.
-    this.providesWxLoginRepositoryProvider = RepositoryModel_ProvidesWxLoginRepositoryFactory.create(builder.repositoryModel, providesWxLoginServiceProvider, providesTokenMapperProvider, providesWxUserMapperProvider);
+    this.providesWxLoginRepositoryProvider = RepositoryModule_ProvidesWxLoginRepositoryFactory.create(builder.repositoryModule, providesWxLoginServiceProvider, providesTokenMapperProvider, providesWxUserMapperProvider);
     this.providesGetWxAccessTokenInteractorProvider = InteractorModule_ProvidesGetWxAccessTokenInteractorFactory.create(builder.interactorModule, providesWxLoginRepositoryProvider);
     this.providesGetWxUserInfoInteractorProvider = InteractorModule_ProvidesGetWxUserInfoInteractorFactory.create(builder.interactorModule, providesWxLoginRepositoryProvider);
     // The login interactor is built on the user repository, not the Wx repository. LoginPresenter
@@ -311,7 +311,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesCategoryServiceProvider = ApiServiceModule_ProvidesCategoryServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
     // The mapper for the category repository is the binding named provideTagetoryMapper.
     this.provideTagetoryMapperProvider = MapperModule_ProvideTagetoryMapperFactory.create(builder.mapperModule);
-    this.providesCategoryRepositoryProvider = RepositoryModel_ProvidesCategoryRepositoryFactory.create(builder.repositoryModel, providesCategoryServiceProvider, provideTagetoryMapperProvider);
+    this.providesCategoryRepositoryProvider = RepositoryModule_ProvidesCategoryRepositoryFactory.create(builder.repositoryModule, providesCategoryServiceProvider, provideTagetoryMapperProvider);
     this.providesGetCategoryListInteractorProvider = InteractorModule_ProvidesGetCategoryListInteractorFactory.create(builder.interactorModule, providesCategoryRepositoryProvider);
     this.providesSearchPresenterProvider = PresentationModule_ProvidesSearchPresenterFactory.create(builder.presentationModule, providesGetCategoryListInteractorProvider);
     this.providesGetSearchFeedListInteractorProvider = InteractorModule_ProvidesGetSearchFeedListInteractorFactory.create(builder.interactorModule, provideFeedRepositoryProvider);
@@ -417,7 +417,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
      */
     private PresentationModule presentationModule;
     private InteractorModule interactorModule;
-    private RepositoryModel repositoryModel;
+    private RepositoryModule repositoryModule;
     private ApiServiceModule apiServiceModule;
     private MapperModule mapperModule;
     private ServerConfigModule serverConfigModule;
@@ -440,8 +440,8 @@ public final class DaggerPresenterComponent implements PresenterComponent {
       if (interactorModule == null) {
         this.interactorModule = new InteractorModule();
       }
-      if (repositoryModel == null) {
-        this.repositoryModel = new RepositoryModel();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
       if (apiServiceModule == null) {
         this.apiServiceModule = new ApiServiceModule();
@@ -482,14 +482,14 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     }
   
     /**
-     * Null throws NullPointerException("repositoryModel"). The module passed here supplies all
+     * Null throws NullPointerException("repositoryModule"). The module passed here supplies all
      * seven repository bindings.
      */
-    public Builder repositoryModel(RepositoryModel repositoryModel) {  
-      if (repositoryModel == null) {
-        throw new NullPointerException("repositoryModel");
+    public Builder repositoryModule(RepositoryModule repositoryModule) {  
+      if (repositoryModule == null) {
+        throw new NullPointerException("repositoryModule");
       }
-      this.repositoryModel = repositoryModel;
+      this.repositoryModule = repositoryModule;
       return this;
     }
   

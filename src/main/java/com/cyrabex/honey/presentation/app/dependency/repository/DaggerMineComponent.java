@@ -37,10 +37,10 @@ import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperMod
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesSimlpeShopMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesTagMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesUserMapperFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideShopRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvideUserRepositoryFactory;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel_ProvidesTagRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideShopRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvideUserRepositoryFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule_ProvidesTagRepositoryFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule_ProvideApiDomainFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule_ProvideCookieFactory;
@@ -153,13 +153,13 @@ public final class DaggerMineComponent implements MineComponent {
     this.providesShopMapperProvider = MapperModule_ProvidesShopMapperFactory.create(builder.mapperModule);
     // Three interactors reuse this repository provider: shop list, shop social and create shop
     // build.
-    this.provideShopRepositoryProvider = RepositoryModel_ProvideShopRepositoryFactory.create(builder.repositoryModel, providesShopServiceProvider, providesSimlpeShopMapperProvider, providesShopMapperProvider);
+    this.provideShopRepositoryProvider = RepositoryModule_ProvideShopRepositoryFactory.create(builder.repositoryModule, providesShopServiceProvider, providesSimlpeShopMapperProvider, providesShopMapperProvider);
     this.providesGetShopListInteractorProvider = InteractorModule_ProvidesGetShopListInteractorFactory.create(builder.interactorModule, provideShopRepositoryProvider);
     this.provideUserServiceProvider = ApiServiceModule_ProvideUserServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
     this.providesUserMapperProvider = MapperModule_ProvidesUserMapperFactory.create(builder.mapperModule);
     this.providesLoginedUserMapperProvider = MapperModule_ProvidesLoginedUserMapperFactory.create(builder.mapperModule);
     // Two interactors reuse this provider: user info and user social.
-    this.provideUserRepositoryProvider = RepositoryModel_ProvideUserRepositoryFactory.create(builder.repositoryModel, provideUserServiceProvider, providesUserMapperProvider, providesLoginedUserMapperProvider);
+    this.provideUserRepositoryProvider = RepositoryModule_ProvideUserRepositoryFactory.create(builder.repositoryModule, provideUserServiceProvider, providesUserMapperProvider, providesLoginedUserMapperProvider);
     this.providesGetUserInfoInteractorProvider = InteractorModule_ProvidesGetUserInfoInteractorFactory.create(builder.interactorModule, provideUserRepositoryProvider);
     this.providesUserSocialInteractorProvider = InteractorModule_ProvidesUserSocialInteractorFactory.create(builder.interactorModule, provideUserRepositoryProvider);
     this.providesShopSocialInteractorProvider = InteractorModule_ProvidesShopSocialInteractorFactory.create(builder.interactorModule, provideShopRepositoryProvider);
@@ -167,7 +167,7 @@ public final class DaggerMineComponent implements MineComponent {
     this.providesCreateShopBuildInteractorProvider = InteractorModule_ProvidesCreateShopBuildInteractorFactory.create(builder.interactorModule, provideShopRepositoryProvider);
     this.providesTagServiceProvider = ApiServiceModule_ProvidesTagServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
     this.providesTagMapperProvider = MapperModule_ProvidesTagMapperFactory.create(builder.mapperModule);
-    this.providesTagRepositoryProvider = RepositoryModel_ProvidesTagRepositoryFactory.create(builder.repositoryModel, providesTagServiceProvider, providesTagMapperProvider);
+    this.providesTagRepositoryProvider = RepositoryModule_ProvidesTagRepositoryFactory.create(builder.repositoryModule, providesTagServiceProvider, providesTagMapperProvider);
     this.providesGetTagListInteractorProvider = InteractorModule_ProvidesGetTagListInteractorFactory.create(builder.interactorModule, providesTagRepositoryProvider);
     this.providesShopBuildPresenterProvider = PresentationModule_ProvidesShopBuildPresenterFactory.create(builder.presentationModule, providesCreateShopBuildInteractorProvider, providesGetTagListInteractorProvider);
   }
@@ -207,7 +207,7 @@ public final class DaggerMineComponent implements MineComponent {
   public static final class Builder {
     private PresentationModule presentationModule;
     private InteractorModule interactorModule;
-    private RepositoryModel repositoryModel;
+    private RepositoryModule repositoryModule;
     private ApiServiceModule apiServiceModule;
     private MapperModule mapperModule;
     private ServerConfigModule serverConfigModule;
@@ -227,8 +227,8 @@ public final class DaggerMineComponent implements MineComponent {
       if (interactorModule == null) {
         this.interactorModule = new InteractorModule();
       }
-      if (repositoryModel == null) {
-        this.repositoryModel = new RepositoryModel();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
       if (apiServiceModule == null) {
         this.apiServiceModule = new ApiServiceModule();
@@ -262,11 +262,11 @@ public final class DaggerMineComponent implements MineComponent {
       return this;
     }
   
-    public Builder repositoryModel(RepositoryModel repositoryModel) {  
-      if (repositoryModel == null) {
-        throw new NullPointerException("repositoryModel");
+    public Builder repositoryModule(RepositoryModule repositoryModule) {  
+      if (repositoryModule == null) {
+        throw new NullPointerException("repositoryModule");
       }
-      this.repositoryModel = repositoryModel;
+      this.repositoryModule = repositoryModule;
       return this;
     }
   

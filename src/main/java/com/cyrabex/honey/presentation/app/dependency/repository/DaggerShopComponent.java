@@ -3,7 +3,7 @@ package com.cyrabex.honey.presentation.app.dependency.repository;
 import com.cyrabex.honey.presentation.app.dependency.domain.module.InteractorModule;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ApiServiceModule;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ServerConfigModule;
 
 /**
@@ -26,7 +26,7 @@ public final class DaggerShopComponent implements ShopComponent {
 
   public static final class Builder {
     private InteractorModule interactorModule;
-    private RepositoryModel repositoryModel;
+    private RepositoryModule repositoryModule;
     private ApiServiceModule apiServiceModule;
     private MapperModule mapperModule;
     private ServerConfigModule serverConfigModule;
@@ -42,8 +42,8 @@ public final class DaggerShopComponent implements ShopComponent {
       if (interactorModule == null) {
         this.interactorModule = new InteractorModule();
       }
-      if (repositoryModel == null) {
-        this.repositoryModel = new RepositoryModel();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
       if (apiServiceModule == null) {
         this.apiServiceModule = new ApiServiceModule();
@@ -69,11 +69,11 @@ public final class DaggerShopComponent implements ShopComponent {
       return this;
     }
   
-    public Builder repositoryModel(RepositoryModel repositoryModel) {  
-      if (repositoryModel == null) {
-        throw new NullPointerException("repositoryModel");
+    public Builder repositoryModule(RepositoryModule repositoryModule) {  
+      if (repositoryModule == null) {
+        throw new NullPointerException("repositoryModule");
       }
-      this.repositoryModel = repositoryModel;
+      this.repositoryModule = repositoryModule;
       return this;
     }
   

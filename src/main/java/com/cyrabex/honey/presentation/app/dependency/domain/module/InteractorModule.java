@@ -27,18 +27,18 @@ import com.cyrabex.honey.domain.repository.ShopRepository;
 import com.cyrabex.honey.domain.repository.TagRepository;
 import com.cyrabex.honey.domain.repository.UserRepository;
 import com.cyrabex.honey.domain.repository.WxLoginRepository;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModel;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.RepositoryModule;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Includes RepositoryModel, so the repository parameters of every provider below resolve in the
+ * Includes RepositoryModule, so the repository parameters of every provider below resolve in the
  * same graph.
  */
 @Module(
         includes = {
-                RepositoryModel.class
+                RepositoryModule.class
         }
 )
 public class InteractorModule {

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Every get() call builds a new CategoryRepository; this factory holds only the providers.
  */
-public final class RepositoryModel_ProvidesCategoryRepositoryFactory implements Factory<CategoryRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvidesCategoryRepositoryFactory implements Factory<CategoryRepository> {
+  private final RepositoryModule module;
   private final Provider<CategoryService> categoryServiceProvider;
   private final Provider<ResponseMapper> categoryMapperProvider;
 
-  public RepositoryModel_ProvidesCategoryRepositoryFactory(RepositoryModel module, Provider<CategoryService> categoryServiceProvider, Provider<ResponseMapper> categoryMapperProvider) {  
+  public RepositoryModule_ProvidesCategoryRepositoryFactory(RepositoryModule module, Provider<CategoryService> categoryServiceProvider, Provider<ResponseMapper> categoryMapperProvider) {  
     // Active only with assertions enabled. Without them, a null provider is first dereferenced
     // inside get().
     assert module != null;
@@ -39,7 +39,7 @@ public final class RepositoryModel_ProvidesCategoryRepositoryFactory implements 
     return provided;
   }
 
-  public static Factory<CategoryRepository> create(RepositoryModel module, Provider<CategoryService> categoryServiceProvider, Provider<ResponseMapper> categoryMapperProvider) {  
-    return new RepositoryModel_ProvidesCategoryRepositoryFactory(module, categoryServiceProvider, categoryMapperProvider);
+  public static Factory<CategoryRepository> create(RepositoryModule module, Provider<CategoryService> categoryServiceProvider, Provider<ResponseMapper> categoryMapperProvider) {  
+    return new RepositoryModule_ProvidesCategoryRepositoryFactory(module, categoryServiceProvider, categoryMapperProvider);
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Every get() call creates a new WxLoginRepository from freshly resolved service and mapper
  * instances.
  */
-public final class RepositoryModel_ProvidesWxLoginRepositoryFactory implements Factory<WxLoginRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvidesWxLoginRepositoryFactory implements Factory<WxLoginRepository> {
+  private final RepositoryModule module;
   private final Provider<WxLoginService> wxLoginServiceProvider;
   private final Provider<ResponseMapper> accessTokenMapperProvider;
   private final Provider<ResponseMapper> userInfoMapperProvider;
 
-  public RepositoryModel_ProvidesWxLoginRepositoryFactory(RepositoryModel module, Provider<WxLoginService> wxLoginServiceProvider, Provider<ResponseMapper> accessTokenMapperProvider, Provider<ResponseMapper> userInfoMapperProvider) {  
+  public RepositoryModule_ProvidesWxLoginRepositoryFactory(RepositoryModule module, Provider<WxLoginService> wxLoginServiceProvider, Provider<ResponseMapper> accessTokenMapperProvider, Provider<ResponseMapper> userInfoMapperProvider) {  
     // Checked only with assertions enabled. Otherwise a null provider surfaces as a
     // NullPointerException when get() runs.
     assert module != null;
@@ -43,7 +43,7 @@ public final class RepositoryModel_ProvidesWxLoginRepositoryFactory implements F
     return provided;
   }
 
-  public static Factory<WxLoginRepository> create(RepositoryModel module, Provider<WxLoginService> wxLoginServiceProvider, Provider<ResponseMapper> accessTokenMapperProvider, Provider<ResponseMapper> userInfoMapperProvider) {  
-    return new RepositoryModel_ProvidesWxLoginRepositoryFactory(module, wxLoginServiceProvider, accessTokenMapperProvider, userInfoMapperProvider);
+  public static Factory<WxLoginRepository> create(RepositoryModule module, Provider<WxLoginService> wxLoginServiceProvider, Provider<ResponseMapper> accessTokenMapperProvider, Provider<ResponseMapper> userInfoMapperProvider) {  
+    return new RepositoryModule_ProvidesWxLoginRepositoryFactory(module, wxLoginServiceProvider, accessTokenMapperProvider, userInfoMapperProvider);
   }
 }

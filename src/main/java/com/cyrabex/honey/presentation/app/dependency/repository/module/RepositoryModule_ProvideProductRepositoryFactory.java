@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Each get() call resolves both dependencies again and returns a new repository.
  */
-public final class RepositoryModel_ProvideProductRepositoryFactory implements Factory<ProductRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvideProductRepositoryFactory implements Factory<ProductRepository> {
+  private final RepositoryModule module;
   private final Provider<ProductService> productServiceProvider;
   private final Provider<ResponseMapper> productMapperProvider;
 
-  public RepositoryModel_ProvideProductRepositoryFactory(RepositoryModel module, Provider<ProductService> productServiceProvider, Provider<ResponseMapper> productMapperProvider) {  
+  public RepositoryModule_ProvideProductRepositoryFactory(RepositoryModule module, Provider<ProductService> productServiceProvider, Provider<ResponseMapper> productMapperProvider) {  
     // Assertions are disabled by default, so a null provider normally goes unnoticed until get()
     // dereferences it.
     assert module != null;
@@ -38,7 +38,7 @@ public final class RepositoryModel_ProvideProductRepositoryFactory implements Fa
     return provided;
   }
 
-  public static Factory<ProductRepository> create(RepositoryModel module, Provider<ProductService> productServiceProvider, Provider<ResponseMapper> productMapperProvider) {  
-    return new RepositoryModel_ProvideProductRepositoryFactory(module, productServiceProvider, productMapperProvider);
+  public static Factory<ProductRepository> create(RepositoryModule module, Provider<ProductService> productServiceProvider, Provider<ResponseMapper> productMapperProvider) {  
+    return new RepositoryModule_ProvideProductRepositoryFactory(module, productServiceProvider, productMapperProvider);
   }
 }

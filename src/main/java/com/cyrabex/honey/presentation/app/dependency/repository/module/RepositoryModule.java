@@ -36,7 +36,7 @@ import javax.inject.Named;
     ApiServiceModule.class,
     MapperModule.class,
 })
-public class RepositoryModel {
+public class RepositoryModule {
 
   // No scope annotation, so every injection builds a new repository. Both mappers have the same
   // ResponseMapper type, so only the @Named key and the argument position tell them apart.

@@ -11,13 +11,13 @@ import javax.inject.Provider;
 /**
  * Builds a new FeedRepository on every get(); nothing is cached here.
  */
-public final class RepositoryModel_ProvideFeedRepositoryFactory implements Factory<FeedRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvideFeedRepositoryFactory implements Factory<FeedRepository> {
+  private final RepositoryModule module;
   private final Provider<FeedService> feedServiceProvider;
   private final Provider<ResponseMapper> simpleFeedMapperProvider;
   private final Provider<ResponseMapper> feedMapperProvider;
 
-  public RepositoryModel_ProvideFeedRepositoryFactory(RepositoryModel module, Provider<FeedService> feedServiceProvider, Provider<ResponseMapper> simpleFeedMapperProvider, Provider<ResponseMapper> feedMapperProvider) {  
+  public RepositoryModule_ProvideFeedRepositoryFactory(RepositoryModule module, Provider<FeedService> feedServiceProvider, Provider<ResponseMapper> simpleFeedMapperProvider, Provider<ResponseMapper> feedMapperProvider) {  
     // These checks run only when the JVM enables assertions. Otherwise a null provider surfaces
     // later as a NullPointerException inside get().
     assert module != null;
@@ -43,7 +43,7 @@ public final class RepositoryModel_ProvideFeedRepositoryFactory implements Facto
     return provided;
   }
 
-  public static Factory<FeedRepository> create(RepositoryModel module, Provider<FeedService> feedServiceProvider, Provider<ResponseMapper> simpleFeedMapperProvider, Provider<ResponseMapper> feedMapperProvider) {  
-    return new RepositoryModel_ProvideFeedRepositoryFactory(module, feedServiceProvider, simpleFeedMapperProvider, feedMapperProvider);
+  public static Factory<FeedRepository> create(RepositoryModule module, Provider<FeedService> feedServiceProvider, Provider<ResponseMapper> simpleFeedMapperProvider, Provider<ResponseMapper> feedMapperProvider) {  
+    return new RepositoryModule_ProvideFeedRepositoryFactory(module, feedServiceProvider, simpleFeedMapperProvider, feedMapperProvider);
   }
 }

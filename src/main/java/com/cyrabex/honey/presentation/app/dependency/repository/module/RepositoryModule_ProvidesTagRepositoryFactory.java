@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Builds a new TagRepository per call to get().
  */
-public final class RepositoryModel_ProvidesTagRepositoryFactory implements Factory<TagRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvidesTagRepositoryFactory implements Factory<TagRepository> {
+  private final RepositoryModule module;
   private final Provider<TagService> tagServiceProvider;
   private final Provider<ResponseMapper> tagMapperProvider;
 
-  public RepositoryModel_ProvidesTagRepositoryFactory(RepositoryModel module, Provider<TagService> tagServiceProvider, Provider<ResponseMapper> tagMapperProvider) {  
+  public RepositoryModule_ProvidesTagRepositoryFactory(RepositoryModule module, Provider<TagService> tagServiceProvider, Provider<ResponseMapper> tagMapperProvider) {  
     // These checks apply only when assertions are enabled; otherwise a null provider fails later
     // in get().
     assert module != null;
@@ -38,7 +38,7 @@ public final class RepositoryModel_ProvidesTagRepositoryFactory implements Facto
     return provided;
   }
 
-  public static Factory<TagRepository> create(RepositoryModel module, Provider<TagService> tagServiceProvider, Provider<ResponseMapper> tagMapperProvider) {  
-    return new RepositoryModel_ProvidesTagRepositoryFactory(module, tagServiceProvider, tagMapperProvider);
+  public static Factory<TagRepository> create(RepositoryModule module, Provider<TagService> tagServiceProvider, Provider<ResponseMapper> tagMapperProvider) {  
+    return new RepositoryModule_ProvidesTagRepositoryFactory(module, tagServiceProvider, tagMapperProvider);
   }
 }

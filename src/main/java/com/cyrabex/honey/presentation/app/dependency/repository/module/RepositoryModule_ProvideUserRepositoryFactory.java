@@ -11,13 +11,13 @@ import javax.inject.Provider;
 /**
  * Each get() call yields a new UserRepository built from freshly resolved dependencies.
  */
-public final class RepositoryModel_ProvideUserRepositoryFactory implements Factory<UserRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
+  private final RepositoryModule module;
   private final Provider<UserService> userServiceProvider;
   private final Provider<ResponseMapper> userMapperProvider;
   private final Provider<ResponseMapper> loginUserMapperProvider;
 
-  public RepositoryModel_ProvideUserRepositoryFactory(RepositoryModel module, Provider<UserService> userServiceProvider, Provider<ResponseMapper> userMapperProvider, Provider<ResponseMapper> loginUserMapperProvider) {  
+  public RepositoryModule_ProvideUserRepositoryFactory(RepositoryModule module, Provider<UserService> userServiceProvider, Provider<ResponseMapper> userMapperProvider, Provider<ResponseMapper> loginUserMapperProvider) {  
     // These checks take effect only when assertions are switched on; otherwise a null provider
     // shows up as a NullPointerException in get().
     assert module != null;
@@ -43,7 +43,7 @@ public final class RepositoryModel_ProvideUserRepositoryFactory implements Facto
     return provided;
   }
 
-  public static Factory<UserRepository> create(RepositoryModel module, Provider<UserService> userServiceProvider, Provider<ResponseMapper> userMapperProvider, Provider<ResponseMapper> loginUserMapperProvider) {  
-    return new RepositoryModel_ProvideUserRepositoryFactory(module, userServiceProvider, userMapperProvider, loginUserMapperProvider);
+  public static Factory<UserRepository> create(RepositoryModule module, Provider<UserService> userServiceProvider, Provider<ResponseMapper> userMapperProvider, Provider<ResponseMapper> loginUserMapperProvider) {  
+    return new RepositoryModule_ProvideUserRepositoryFactory(module, userServiceProvider, userMapperProvider, loginUserMapperProvider);
   }
 }

@@ -11,13 +11,13 @@ import javax.inject.Provider;
 /**
  * Produces a new ShopRepository per get() call; no instance is kept between calls.
  */
-public final class RepositoryModel_ProvideShopRepositoryFactory implements Factory<ShopRepository> {
-  private final RepositoryModel module;
+public final class RepositoryModule_ProvideShopRepositoryFactory implements Factory<ShopRepository> {
+  private final RepositoryModule module;
   private final Provider<ShopService> shopServiceProvider;
   private final Provider<ResponseMapper> simpleShopMapperProvider;
   private final Provider<ResponseMapper> shopMapperProvider;
 
-  public RepositoryModel_ProvideShopRepositoryFactory(RepositoryModel module, Provider<ShopService> shopServiceProvider, Provider<ResponseMapper> simpleShopMapperProvider, Provider<ResponseMapper> shopMapperProvider) {  
+  public RepositoryModule_ProvideShopRepositoryFactory(RepositoryModule module, Provider<ShopService> shopServiceProvider, Provider<ResponseMapper> simpleShopMapperProvider, Provider<ResponseMapper> shopMapperProvider) {  
     // Only enforced with assertions enabled; without them a null provider fails later with a
     // NullPointerException during get().
     assert module != null;
@@ -43,7 +43,7 @@ public final class RepositoryModel_ProvideShopRepositoryFactory implements Facto
     return provided;
   }
 
-  public static Factory<ShopRepository> create(RepositoryModel module, Provider<ShopService> shopServiceProvider, Provider<ResponseMapper> simpleShopMapperProvider, Provider<ResponseMapper> shopMapperProvider) {  
-    return new RepositoryModel_ProvideShopRepositoryFactory(module, shopServiceProvider, simpleShopMapperProvider, shopMapperProvider);
+  public static Factory<ShopRepository> create(RepositoryModule module, Provider<ShopService> shopServiceProvider, Provider<ResponseMapper> simpleShopMapperProvider, Provider<ResponseMapper> shopMapperProvider) {  
+    return new RepositoryModule_ProvideShopRepositoryFactory(module, shopServiceProvider, simpleShopMapperProvider, shopMapperProvider);
   }
 }
