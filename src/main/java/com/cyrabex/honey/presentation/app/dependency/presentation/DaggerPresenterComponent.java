@@ -69,7 +69,7 @@ import com.cyrabex.honey.presentation.app.dependency.repository.module.ApiServic
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ApiServiceModule_ProvidesTagServiceFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.ApiServiceModule_ProvidesWxLoginServiceFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule;
-import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvideTagetoryMapperFactory;
+import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvideCategoryMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesFeedMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesLoginedUserMapperFactory;
 import com.cyrabex.honey.presentation.app.dependency.repository.module.MapperModule_ProvidesProductMapperFactory;
@@ -179,7 +179,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
   private Provider<GetCommendShopInteractor> providesGetCommendShopInteractorProvider;
   private Provider<ChooseCommendShopPresenter> providesChooseCommendShopPresenterProvider;
   private Provider<CategoryService> providesCategoryServiceProvider;
-  private Provider<ResponseMapper> provideTagetoryMapperProvider;
+  private Provider<ResponseMapper> provideCategoryMapperProvider;
   private Provider<CategoryRepository> providesCategoryRepositoryProvider;
   private Provider<GetCategoryListInteractor> providesGetCategoryListInteractorProvider;
   private Provider<SearchPresenter> providesSearchPresenterProvider;
@@ -309,9 +309,9 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesGetCommendShopInteractorProvider = InteractorModule_ProvidesGetCommendShopInteractorFactory.create(builder.interactorModule, provideShopRepositoryProvider);
     this.providesChooseCommendShopPresenterProvider = PresentationModule_ProvidesChooseCommendShopPresenterFactory.create(builder.presentationModule, providesGetCommendShopInteractorProvider, providesShopSocialInteractorProvider);
     this.providesCategoryServiceProvider = ApiServiceModule_ProvidesCategoryServiceFactory.create(builder.apiServiceModule, provideRetrofitCreatorProvider);
-    // The mapper for the category repository is the binding named provideTagetoryMapper.
-    this.provideTagetoryMapperProvider = MapperModule_ProvideTagetoryMapperFactory.create(builder.mapperModule);
-    this.providesCategoryRepositoryProvider = RepositoryModule_ProvidesCategoryRepositoryFactory.create(builder.repositoryModule, providesCategoryServiceProvider, provideTagetoryMapperProvider);
+    // The mapper for the category repository is the binding named provideCategoryMapper.
+    this.provideCategoryMapperProvider = MapperModule_ProvideCategoryMapperFactory.create(builder.mapperModule);
+    this.providesCategoryRepositoryProvider = RepositoryModule_ProvidesCategoryRepositoryFactory.create(builder.repositoryModule, providesCategoryServiceProvider, provideCategoryMapperProvider);
     this.providesGetCategoryListInteractorProvider = InteractorModule_ProvidesGetCategoryListInteractorFactory.create(builder.interactorModule, providesCategoryRepositoryProvider);
     this.providesSearchPresenterProvider = PresentationModule_ProvidesSearchPresenterFactory.create(builder.presentationModule, providesGetCategoryListInteractorProvider);
     this.providesGetSearchFeedListInteractorProvider = InteractorModule_ProvidesGetSearchFeedListInteractorFactory.create(builder.interactorModule, provideFeedRepositoryProvider);

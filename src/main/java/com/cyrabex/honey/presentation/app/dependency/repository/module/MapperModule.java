@@ -101,11 +101,11 @@ public class MapperModule
     }
 
     /**
-     * The key "tagetory_mapper" yields a CategoryMapper, so inject by that exact spelling.
+     * The key "category_mapper" yields a CategoryMapper, so inject by that exact spelling.
      */
     @Provides
-    @Named("tagetory_mapper")
-    ResponseMapper provideTagetoryMapper()
+    @Named("category_mapper")
+    ResponseMapper provideCategoryMapper()
     {
         return new CategoryMapper();
     }

@@ -81,7 +81,7 @@ public class RepositoryModule {
   // Only the qualifier string selects the mapper. It must match the bound name exactly as spelled,
   // whatever the parameter is called.
   @Provides CategoryRepository providesCategoryRepository(CategoryService categoryService,
-      @Named("tagetory_mapper") ResponseMapper categoryMapper) {
+      @Named("category_mapper") ResponseMapper categoryMapper) {
     return new CategoryRepositoryImpl(categoryService, categoryMapper);
   }
 }

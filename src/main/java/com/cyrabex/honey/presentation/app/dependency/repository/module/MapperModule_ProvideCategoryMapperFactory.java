@@ -5,24 +5,24 @@ import com.cyrabex.honey.domain.repository.mapper.ResponseMapper;
 import dagger.internal.Factory;
 
 /**
- * Serves the mapper named "tagetory_mapper". Each get() returns a new mapper from the module.
+ * Serves the mapper named "category_mapper". Each get() returns a new mapper from the module.
  */
-public final class MapperModule_ProvideTagetoryMapperFactory implements Factory<ResponseMapper> {
+public final class MapperModule_ProvideCategoryMapperFactory implements Factory<ResponseMapper> {
   private final MapperModule module;
 
-  public MapperModule_ProvideTagetoryMapperFactory(MapperModule module) {  
+  public MapperModule_ProvideCategoryMapperFactory(MapperModule module) {  
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ResponseMapper get() {  
-    ResponseMapper result = module.provideTagetoryMapper();
+    ResponseMapper result = module.provideCategoryMapper();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static Factory<ResponseMapper> create(MapperModule module) {  
-    return new MapperModule_ProvideTagetoryMapperFactory(module);
+    return new MapperModule_ProvideCategoryMapperFactory(module);
   }
 }
