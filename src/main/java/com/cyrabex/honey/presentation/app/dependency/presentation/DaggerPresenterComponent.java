@@ -318,8 +318,6 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     this.providesSearchResultPresenterProvider = PresentationModule_ProvidesSearchResultPresenterFactory.create(builder.presentationModule, providesGetSearchFeedListInteractorProvider);
     this.providesFindPresenterProvider = PresentationModule_ProvidesFindPresenterFactory.create(builder.presentationModule, providesGetTagListInteractorProvider);
     this.providesGetShopListByThemeIdInteractorProvider = InteractorModule_ProvidesGetShopListByThemeIdInteractorFactory.create(builder.interactorModule, provideShopRepositoryProvider);
-    // Field and factory keep the SecondThemeSearchPresener spelling. Renaming one side alone
-    // breaks this assignment.
     this.providesSecondThemeSearchPresenerProvider = PresentationModule_ProvidesSecondThemeSearchPresenerFactory.create(builder.presentationModule, providesGetShopListByThemeIdInteractorProvider, providesShopSocialInteractorProvider);
   }
 
@@ -361,9 +359,6 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     return providesFeedDetailPresenterProvider.get();
   }
 
-  /**
-   * Method name shopDetailIndfoPresenter comes from PresenterComponent and must match it exactly.
-   */
   @Override
   public ShopDetailInfoPresenter shopDetailIndfoPresenter() {  
     return providesShopDetailInfoPresenterProvider.get();

@@ -159,10 +159,6 @@ public class PresentationModule {
         return new FindPresenterImpl(getTagListInteractor);
     }
 
-    /**
-     * The method name, spelling included, fixes the name of its factory class, so renaming it
-     * renames that class.
-     */
     @Provides
     SecondThemeSearchPresenter providesSecondThemeSearchPresener(GetShopListByThemeIdInteractor getShopListByThemeIdInteractor,
                                                                  ShopSocialInteractor shopSocialInteractor) {

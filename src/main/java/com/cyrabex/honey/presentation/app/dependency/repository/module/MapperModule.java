@@ -101,7 +101,7 @@ public class MapperModule
     }
 
     /**
-     * The key "category_mapper" yields a CategoryMapper, so inject by that exact spelling.
+     * The key "category_mapper" yields a CategoryMapper.
      */
     @Provides
     @Named("category_mapper")
