@@ -16,7 +16,7 @@ public interface FeedDetailPresenter extends Presenter<FeedDetailView> {
 
     void showShopListLayout();
 
-    void hideShopListLayout(int position);
+    void hideShopListLayout(int keyBoardHeight);
 
     //奇货状态发生改变
     void collectOneProductSuccess();

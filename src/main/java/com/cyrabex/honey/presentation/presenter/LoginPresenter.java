@@ -12,6 +12,6 @@ public interface LoginPresenter extends Presenter<LoginView> {
 
     void getWxUserInfo(String access_token, String openid);
 
-    void login2Server(int loginType);
+    void login2Server(int sex);
 
 }

@@ -38,9 +38,9 @@ public interface MinePresenter extends Presenter<MineView> {
 
     void onShopClick(int position);
 
-    void followOneShop(int shopId, int position);
+    void followOneShop(int position, int shopId);
 
-    void unfollowOneShop(int shopId, int position);
+    void unfollowOneShop(int position, int shopId);
 
     void onLastItemViewed();
 

@@ -5,15 +5,15 @@ import com.cyrabex.honey.presentation.view.view.SecondThemeSearchView;
 
 /**
  * Every load and reload takes tagId. Positions index the comb list, and itemFollowedStateChanged
- * also receives the shop id.
+ * also receives the new follow state.
  */
 public interface SecondThemeSearchPresenter extends Presenter<SecondThemeSearchView> {
 
     void loadMoreCombList(int tagId);
 
-    void itemFollowedStateChanged(int position, int shopId);
+    void itemFollowedStateChanged(int position, int followState);
 
-    void onGalleryItemSelected(int position);
+    void onGalleryItemSelected(int themeId);
 
     void onFollowOneComb(int position);
 

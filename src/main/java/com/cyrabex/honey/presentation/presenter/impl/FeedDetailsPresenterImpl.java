@@ -123,8 +123,8 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
     }
 
     @Override
-    public void hideShopListLayout(int bottom) {
-        Timber.i("feedCollectionFragment---->" + feedCollectionFragment + bottom);
+    public void hideShopListLayout(int keyBoardHeight) {
+        Timber.i("feedCollectionFragment---->" + feedCollectionFragment + keyBoardHeight);
 
     }
 

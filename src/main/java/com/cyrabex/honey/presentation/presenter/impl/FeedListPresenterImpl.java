@@ -179,9 +179,9 @@ public class FeedListPresenterImpl implements FeedListPresenter {
     }
 
     @Override
-    public void refreshLocalListData(List<FeedViewModel> feedModels) {
+    public void refreshLocalListData(List<FeedViewModel> adapterDataList) {
         feedViewModels.clear();
-        feedViewModels.addAll(feedModels);
+        feedViewModels.addAll(adapterDataList);
         mView.refreshList(feedViewModels);
     }
 }
