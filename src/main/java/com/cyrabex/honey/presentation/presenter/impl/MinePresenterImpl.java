@@ -170,8 +170,8 @@ public class MinePresenterImpl implements MinePresenter {
     }
 
     @Override
-    public void setView(MineView View) {
-        this.mineView = View;
+    public void setView(MineView view) {
+        this.mineView = view;
     }
 
 

@@ -38,8 +38,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void setView(SearchView View) {
-        this.searchView = View;
+    public void setView(SearchView view) {
+        this.searchView = view;
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
     }
 
     @Override
-    public void setView(SearchResultView View) {
-        this.searchResultView = View;
+    public void setView(SearchResultView view) {
+        this.searchResultView = view;
     }
 
     @Override

@@ -75,8 +75,8 @@ public class SecondThemeSearchPresenterImpl implements SecondThemeSearchPresente
     }
 
     @Override
-    public void setView(SecondThemeSearchView View) {
-        this.view = View;
+    public void setView(SecondThemeSearchView view) {
+        this.view = view;
     }
 
     @Override

@@ -88,8 +88,8 @@ public class ShopBuildPresenterImpl implements ShopBuildPresenter, MyTextView.Th
     }
 
     @Override
-    public void setView(ShopNewBuiltView View) {
-        this.shopNewBuiltView = View;
+    public void setView(ShopNewBuiltView view) {
+        this.shopNewBuiltView = view;
     }
 
     private Subscriber<ShopModel> getMySubcriber() {
