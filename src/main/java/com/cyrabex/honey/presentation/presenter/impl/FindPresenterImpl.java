@@ -50,11 +50,11 @@ public class FindPresenterImpl implements FindPresenter {
         Observable.create(getTagListInteractor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(getShopListSubscriber());
+                .subscribe(getTagListSubscriber());
 
     }
 
-    private Subscriber<List<TagModel>> getShopListSubscriber() {
+    private Subscriber<List<TagModel>> getTagListSubscriber() {
         return new Subscriber<List<TagModel>>() {
             @Override
             public void onCompleted() {
