@@ -167,8 +167,7 @@ public class FeedListPresenterImpl implements FeedListPresenter {
         // Does nothing unless clickItem cached a list and onStop has not removed it since.
         if (DataCacheUtils.isKeyExist(listCacheKey)) {
             feedViewModels.clear();
-            List<FeedViewModel> feedViewModelList = new ArrayList<>();
-            feedViewModelList = DataCacheUtils.getFeedList(listCacheKey);
+            List<FeedViewModel> feedViewModelList = DataCacheUtils.getFeedList(listCacheKey);
             Timber.i("---------首页刷新feed流  ----大小0-----" + feedViewModelList.size());
             feedViewModels.addAll(feedViewModelList);
             Timber.i("---------首页刷新feed流  ----大小-----" + feedViewModels.size());
