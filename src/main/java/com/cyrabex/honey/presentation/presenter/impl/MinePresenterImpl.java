@@ -88,8 +88,7 @@ public class MinePresenterImpl implements MinePresenter {
                 mineView.stopRefresh();
                 mineView.hideMoreProgress();
                 mineView.hideLoading();
-                RequestException ee = (RequestException) e;
-                mineView.showMsg(ee.getErrorMsg());
+                mineView.showMsg(((RequestException) e).getErrorMsg());
                 // Both flags are reset on error so that the next refresh or load-more can start.
                 isLoadMore = false;
                 isRefresh = false;
@@ -141,8 +140,7 @@ public class MinePresenterImpl implements MinePresenter {
             public void onError(Throwable e) {
                 mineView.stopRefresh();
                 mineView.hideMoreProgress();
-                RequestException ee = (RequestException) e;
-                mineView.showMsg(ee.getErrorMsg());
+                mineView.showMsg(((RequestException) e).getErrorMsg());
 
             }
 
@@ -465,8 +463,7 @@ public class MinePresenterImpl implements MinePresenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                RequestException ex = (RequestException) throwable;
-                                mineView.showMsg(ex.getErrorMsg());
+                                mineView.showMsg(((RequestException) throwable).getErrorMsg());
                             }
                         });
     }
@@ -497,8 +494,7 @@ public class MinePresenterImpl implements MinePresenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                RequestException ex = (RequestException) throwable;
-                                mineView.showMsg(ex.getErrorMsg());
+                                mineView.showMsg(((RequestException) throwable).getErrorMsg());
                             }
                         });
     }
@@ -523,8 +519,7 @@ public class MinePresenterImpl implements MinePresenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                RequestException ex = (RequestException) throwable;
-                                mineView.showMsg(ex.getErrorMsg());
+                                mineView.showMsg(((RequestException) throwable).getErrorMsg());
                             }
                         });
     }
@@ -547,8 +542,7 @@ public class MinePresenterImpl implements MinePresenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                RequestException ex = (RequestException) throwable;
-                                mineView.showMsg(ex.getErrorMsg());
+                                mineView.showMsg(((RequestException) throwable).getErrorMsg());
                             }
                         });
     }
