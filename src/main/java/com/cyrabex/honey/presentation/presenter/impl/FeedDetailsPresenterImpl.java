@@ -113,9 +113,9 @@ public class FeedDetailsPresenterImpl implements FeedDetailPresenter {
         feedCollectionFragment = FeedCollectionFragment
                 .newInstance(feedViewModel.getId(), feedViewModel.getHeaderImageUrl(), feedViewModel.getProductDesc());
 
-        // The target fragment and request code 0x100 link the dialog back to the detail fragment.
+        // The target fragment and request code link the dialog back to the detail fragment.
         // That fragment must check for the same code.
-        feedCollectionFragment.setTargetFragment(feedDetailView.getFragment(), 0x100);
+        feedCollectionFragment.setTargetFragment(feedDetailView.getFragment(), FeedCollectionFragment.CODE_REQUEST_COLLECTION);
         // The cast requires the view's context to be a FeedDetailListActivity. Any other host
         // throws ClassCastException.
         feedCollectionFragment.show(((FeedDetailListActivity) feedDetailView.getContext()).getSupportFragmentManager(), "feedcollect");
