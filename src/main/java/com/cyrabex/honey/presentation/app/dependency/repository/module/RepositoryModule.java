@@ -36,7 +36,7 @@ import javax.inject.Named;
     ApiServiceModule.class,
     MapperModule.class,
 })
-public class RepositoryModel {
+public class RepositoryModule {
 
   // No scope annotation, so every injection builds a new repository. Both mappers have the same
   // ResponseMapper type, so only the @Named key and the argument position tell them apart.
@@ -81,7 +81,7 @@ public class RepositoryModel {
   // Only the qualifier string selects the mapper. It must match the bound name exactly as spelled,
   // whatever the parameter is called.
   @Provides CategoryRepository providesCategoryRepository(CategoryService categoryService,
-      @Named("tagetory_mapper") ResponseMapper categoryMapper) {
+      @Named("category_mapper") ResponseMapper categoryMapper) {
     return new CategoryRepositoryImpl(categoryService, categoryMapper);
   }
 }
